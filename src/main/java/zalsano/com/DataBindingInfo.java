@@ -1,0 +1,7 @@
+package zalsano.com;
+
+/**
+ * This class declares no fields or methods.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,13 @@
+package zalsano.com.mvp.ui.account.commands
+
+import android.content.Context
+
+/**
+ * Holds context and s; onClickAccount has an empty body, so calling it has no effect.
+ */
+class AccountClick (val context: Context?, var s: String?) {
+
+    fun onClickAccount() {
+    }
+
+}

@@ -1,0 +1,255 @@
+package zalsano.com.mvp.ui.login
+
+import android.content.Context
+
+import com.google.gson.Gson
+
+import io.reactivex.disposables.CompositeDisposable
+
+import zalsano.com.mvp.network.ApiServiceInterface
+import zalsano.com.mvp.network.Constant
+import zalsano.com.mvp.network.ServerExecuteApi
+import zalsano.com.mvp.utils.SharePref
+
+import org.json.JSONObject
+
+/**
+ * Presenter for mobile-number OTP login; it saves the returned profile into sharePref.
+ */
+class LoginPresenter(val context: Context, var sharePref: SharePref) : LoginContract.Presenter {
+    /**
+     * attach must run before login or any response arrives, or reading this lateinit throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var view: LoginContract.View
+    private val subscriptions = CompositeDisposable()
+    private val api: ApiServiceInterface = ApiServiceInterface.create()
+
+    override fun subscribe() {
+        TODO("not implemented")
+    }
+
+    override fun unsubscribe() {
+        // clear() disposes what is tracked but leaves the container usable for later additions,
+        // unlike dispose().
+        subscriptions.clear();
+    }
+
+    override fun attach(view: LoginContract.View) {
+         this.view=view
+    }
+
+    override fun login(mobile: String, sms_type: String, user_otp: String) {
+
+        // Only the length is checked, so any 10-character string passes; other lengths stop here
+        // and no request is sent.
+        if(mobile.length != 10)
+        {
+            view.onValidation("Please enter correct mobile number")
+        }else
+        {
+            val params = HashMap<String, String>()
+            try {
+                params["user_mobile"] = mobile
+                params["user_device_id"] = ""
+                params["user_device_type"] = "1"
+                params["sms_type"] = sms_type
+                params["sms_otp"] = user_otp
+
+            }catch (e:Exception)
+            {
+                e.printStackTrace()
+            }
+            ServerExecuteApi().Parse(context, "login", Constant.login, params, responseListener)
+        }
+
+
+    }
+
+    /**
+     * onApiProgress and onError do nothing, so a failed request reaches the view with no callback.
+     */
+    internal var responseListener = object : ServerExecuteApi.ApiResponseListener {
+
+        override fun onApiProgress(progress: Long, total: Long) {
+
+        }
+
+        override fun onResponse(response: String, APINAME: String, gson: Gson) {
+
+            // Responses tagged with any other API name are ignored.
+            if (APINAME.equals(Constant.login)) {
+                try {
+
+                    val json: JSONObject
+                    json = JSONObject(response)
+
+                    var code = ""
+                    var message = ""
+                    // getString throws if code or message is absent; the outer catch then swallows
+                    // it and the view gets no callback.
+                    code = json.getString("code")
+                    message = json.getString("message")
+
+                    // Codes other than "0" and "1" produce no view callback.
+                    if (code.equals("0", true)) {
+                        view.onLoginError(message)
+
+                    }
+                    if (code.equals("1", true)) {
+
+                        // An sms_type other than "0", "1" or "2" also produces no view callback.
+                        var sms_type: String = json.getString("sms_type")
+
+                        // "1": OTP resent, "0": OTP sent, "2": OTP verified and profile returned
+                        if (sms_type.equals("1", true)) {
+                            view.onReOtp(message)
+                        } else if (sms_type.equals("0", true)) {
+                            view.onLoginSucess(message)
+                        } else if (sms_type.equals("2", true)) {
+
+                            // If "data" is missing this throws to the outer catch, so nothing is
+                            // stored and onOtpSucess is not called.
+                            val dataObj = json.getJSONObject("data")
+                            // Each field has its own try, so a missing key skips only that field
+                            // and the rest are still stored.
+                            try {
+                                sharePref.setUserSecurityHash(dataObj.getString("user_security_hash"))
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                            try {
+                                sharePref.setUserLoginSalt(dataObj.getString("user_login_salt"))
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                            try {
+                                sharePref.setUserId(dataObj.getString("user_id"))
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                            try {
+                                sharePref.setUserEmail(dataObj.getString("user_email"))
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                            try {
+                                sharePref.setGroupsId(dataObj.getString("groups_id"))
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+
+                            try {
+                                sharePref.setUserFirmName(dataObj.getString("user_firm_name"))
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                            try {
+                                sharePref.setUserMobile(dataObj.getString("user_mobile"))
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                            try {
+                                // If either part is missing the whole name is skipped; "A" and "B"
+                                // are stored as "A B".
+                                sharePref.setUserName(dataObj.getString("user_first_name")  + " "+ dataObj.getString("user_last_name"))
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+
+                            try {
+                                sharePref.setUserMobileSecoundary(dataObj.getString("user_mobile_secondary"))
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+
+                            try {
+                                sharePref.setPincodeId(dataObj.getString("pincode_id"))
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+
+
+                            try {
+                                sharePref.setUserFirmName(dataObj.getString("user_firm_name"))
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+
+                            try {
+                                sharePref.setPincode(dataObj.getString("pincode"))
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+
+
+                            try {
+                                sharePref.setUserAddressLandmark(dataObj.getString("user_address_landmark"))
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+
+                            try {
+                                sharePref.setStatesName(dataObj.getString("state_name"))
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+
+                            try {
+                                sharePref.setStatesId(dataObj.getString("state_id"))
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+
+                            try {
+                                sharePref.setUserAddress1(dataObj.getString("user_address_line1"))
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                            try {
+                                sharePref.setUserAddress2(dataObj.getString("user_address_line2"))
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                            try {
+                                sharePref.setUserAddress3(dataObj.getString("user_address_line3"))
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+
+                            try {
+                                sharePref.setUserAddressCity(dataObj.getString("user_address_city"))
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+
+                            try {
+                                // Written after the profile fields, whether or not each of them
+                                // was stored.
+                                sharePref.setRegisterSucessfully(true)
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+
+                            // Reached even when some fields failed, because the catches above
+                            // swallow their errors.
+                            view.onOtpSucess("")
+                        }
+                    }
+
+
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+
+            }
+
+
+        }
+
+        override fun onError(message: String) {
+        }
+    }
+
+}
