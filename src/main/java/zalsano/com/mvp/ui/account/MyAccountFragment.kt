@@ -73,9 +73,9 @@ class MyAccountFragment : BaseFragment(), MyAccountContract.View {
 
         // The presenter is attached before loadData so it has a view to report to.
         presenter.attach(this)
-        val sharePrefHash = sharePref.getUserSecurityHash()
-        val userLoginSalt = sharePref.getUserLoginSalt()
-        val userId = sharePref.getUserId()
+        val sharePrefHash = sharePref.userSecurityHash
+        val userLoginSalt = sharePref.userLoginSalt
+        val userId = sharePref.userId
         presenter.loadData(sharePrefHash,
             userLoginSalt,
             userId,

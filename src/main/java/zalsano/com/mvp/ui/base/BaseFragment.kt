@@ -13,7 +13,7 @@ import zalsano.com.R
 
 open class BaseFragment : Fragment() {
 
-    internal lateinit var context : Context
+    internal open lateinit var context : Context
     internal lateinit var toolbar :Toolbar
 
      override fun onCreateView(inflater: LayoutInflater, container : ViewGroup?, savedInstanceState : Bundle?) : View? {

@@ -74,7 +74,7 @@ class CatalogueFragment : BaseFragment(), CatalogueContract.View {
                         val selectedProduct = category.selectedItem as Products
 
                         // Filter the catalogue by the chosen category, ignoring the placeholder entry
-                        if (!selectedProduct.getProduct_category_name().equals("Select Product")) {
+                        if (!selectedProduct.product_category_name.equals("Select Product")) {
 
                             // Matches go into a fresh list so that allList keeps every item for
                             // later selections. The adapter is cleared first, so a category with
@@ -84,7 +84,7 @@ class CatalogueFragment : BaseFragment(), CatalogueContract.View {
 
                             for (catalogue in allList) {
 
-                                if (catalogue.getProduct_categories_id().equals((category.selectedItem as Products).getProduct_category_id())) {
+                                if (catalogue.product_categories_id.equals((category.selectedItem as Products).product_category_id)) {
 
                                     myList.add(catalogue)
 
@@ -137,12 +137,12 @@ class CatalogueFragment : BaseFragment(), CatalogueContract.View {
                 val bundle = Bundle()
                 // The image is built from the site URL, for example website_url +
                 // "/uploads/products/" + "a.jpg".
-                bundle.putString("image",Constant.website_url+"/uploads/products/"+myList.get(position).getProduct_image())
-                bundle.putString("desc",""+myList.get(position).getProduct_description())
+                bundle.putString("image",Constant.website_url+"/uploads/products/"+myList.get(position).product_image)
+                bundle.putString("desc",""+myList.get(position).product_description)
 
-                bundle.putString("name",""+myList.get(position).getProduct_name())
-                bundle.putString("location",""+myList.get(position).getProduct_category_name())
-                bundle.putString("pdf_url",""+myList.get(position).getProduct_pdf_url())
+                bundle.putString("name",""+myList.get(position).product_name)
+                bundle.putString("location",""+myList.get(position).product_category_name)
+                bundle.putString("pdf_url",""+myList.get(position).product_pdf_url)
                 changeFragment(CatalogueDetailsFragment(), "CatalogueDetailsFragment", bundle)
 
 
@@ -180,7 +180,7 @@ class CatalogueFragment : BaseFragment(), CatalogueContract.View {
             val placeholderProduct = Products()
             // This placeholder is shown at the top of the spinner. Its name must match the "Select
             // Product" check in onItemSelected, or it would be treated as a real category.
-            placeholderProduct.setProduct_category_name("Select Product")
+            placeholderProduct.product_category_name = "Select Product"
 
             val arrayAdapter = ProductCategoryAdapter(context, R.layout.spinner_row, productList, placeholderProduct, true)
 

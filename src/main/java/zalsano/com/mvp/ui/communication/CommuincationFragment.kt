@@ -72,7 +72,7 @@ class CommuincationFragment : BaseFragment(), CommunicationContract.View {
         image = view.findViewById(R.id.commnuication_image_iv) as ImageView
         mHeader = view.findViewById(R.id.commnuication_heading_tv) as TextView
         // The stored hash, salt and user id are sent as the request parameters.
-        presenter.loadData(sharePref.getUserSecurityHash(), sharePref.getUserLoginSalt(), sharePref.getUserId())
+        presenter.loadData(sharePref.userSecurityHash, sharePref.userLoginSalt, sharePref.userId)
 
         // All four buttons open VideoFragment with their item's name, header and id. Only the
         // video button passes type 1; the others pass 0.

@@ -81,9 +81,9 @@ class CovidFragment : BaseFragment() {
             }  else {
                 val nameValuePairs: HashMap<String, String> = HashMap<String, String>()
                 try {
-                    nameValuePairs["user_security_hash"] = sharePref.getUserSecurityHash()
-                    nameValuePairs["user_login_salt"] = sharePref.getUserLoginSalt()
-                    nameValuePairs["users_id"] = sharePref.getUserId()
+                    nameValuePairs["user_security_hash"] = sharePref.userSecurityHash
+                    nameValuePairs["user_login_salt"] = sharePref.userLoginSalt
+                    nameValuePairs["users_id"] = sharePref.userId
                     nameValuePairs["user_mode"] = "1"
                     nameValuePairs["user_name1"] = binding.covidNameOneEdt!!.text.toString()
                     nameValuePairs["user_age1"] = binding.covidAgeOneEdt!!.text.toString()

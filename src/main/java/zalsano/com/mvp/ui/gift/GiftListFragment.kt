@@ -174,7 +174,7 @@ class GiftListFragment : BaseFragment(), GiftContract.View {
         }
         mobileNoTv.text = "" + mobile
         otp_btn.setOnClickListener {
-            Constant.setBolTrue(true)
+            Constant.bolTrue = true
             presenter.otp(sharePref.userSecurityHash, sharePref.userLoginSalt,
                     sharePref.selectedUserId, giftID, "1", "")
         }
@@ -187,7 +187,7 @@ class GiftListFragment : BaseFragment(), GiftContract.View {
                 // OK stays disabled until a reply arrives. onError, onReOtp, onGiftRedeem and
                 // onShowMessage turn it back on, which blocks double submits.
                 ok.setClickable(false)
-                Constant.setBolTrue(true)
+                Constant.bolTrue = true
                 presenter.otp(sharePref.userSecurityHash, sharePref.userLoginSalt,
                         sharePref.selectedUserId, giftID, "2", otpEdit.text.toString())
             }

@@ -114,111 +114,111 @@ class LoginPresenter(val context: Context, var sharePref: SharePref) : LoginCont
                             // Each field has its own try, so a missing key skips only that field
                             // and the rest are still stored.
                             try {
-                                sharePref.setUserSecurityHash(dataObj.getString("user_security_hash"))
+                                sharePref.userSecurityHash = dataObj.getString("user_security_hash")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setUserLoginSalt(dataObj.getString("user_login_salt"))
+                                sharePref.userLoginSalt = dataObj.getString("user_login_salt")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setUserId(dataObj.getString("user_id"))
+                                sharePref.userId = dataObj.getString("user_id")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setUserEmail(dataObj.getString("user_email"))
+                                sharePref.userEmail = dataObj.getString("user_email")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setGroupsId(dataObj.getString("groups_id"))
+                                sharePref.groupsId = dataObj.getString("groups_id")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
 
                             try {
-                                sharePref.setUserFirmName(dataObj.getString("user_firm_name"))
+                                sharePref.userFirmName = dataObj.getString("user_firm_name")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setUserMobile(dataObj.getString("user_mobile"))
+                                sharePref.userMobile = dataObj.getString("user_mobile")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
                                 // If either part is missing the whole name is skipped; "A" and "B"
                                 // are stored as "A B".
-                                sharePref.setUserName(dataObj.getString("user_first_name")  + " "+ dataObj.getString("user_last_name"))
+                                sharePref.userName = dataObj.getString("user_first_name")  + " "+ dataObj.getString("user_last_name")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
 
                             try {
-                                sharePref.setUserMobileSecoundary(dataObj.getString("user_mobile_secondary"))
+                                sharePref.userMobileSecoundary = dataObj.getString("user_mobile_secondary")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
 
                             try {
-                                sharePref.setPincodeId(dataObj.getString("pincode_id"))
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                            }
-
-
-                            try {
-                                sharePref.setUserFirmName(dataObj.getString("user_firm_name"))
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                            }
-
-                            try {
-                                sharePref.setPincode(dataObj.getString("pincode"))
+                                sharePref.pincodeId = dataObj.getString("pincode_id")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
 
 
                             try {
-                                sharePref.setUserAddressLandmark(dataObj.getString("user_address_landmark"))
+                                sharePref.userFirmName = dataObj.getString("user_firm_name")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
 
                             try {
-                                sharePref.setStatesName(dataObj.getString("state_name"))
+                                sharePref.pincode = dataObj.getString("pincode")
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+
+
+                            try {
+                                sharePref.userAddressLandmark = dataObj.getString("user_address_landmark")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
 
                             try {
-                                sharePref.setStatesId(dataObj.getString("state_id"))
+                                sharePref.statesName = dataObj.getString("state_name")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
 
                             try {
-                                sharePref.setUserAddress1(dataObj.getString("user_address_line1"))
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                            }
-                            try {
-                                sharePref.setUserAddress2(dataObj.getString("user_address_line2"))
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                            }
-                            try {
-                                sharePref.setUserAddress3(dataObj.getString("user_address_line3"))
+                                sharePref.statesId = dataObj.getString("state_id")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
 
                             try {
-                                sharePref.setUserAddressCity(dataObj.getString("user_address_city"))
+                                sharePref.userAddress1 = dataObj.getString("user_address_line1")
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                            try {
+                                sharePref.userAddress2 = dataObj.getString("user_address_line2")
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                            try {
+                                sharePref.userAddress3 = dataObj.getString("user_address_line3")
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+
+                            try {
+                                sharePref.userAddressCity = dataObj.getString("user_address_city")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }

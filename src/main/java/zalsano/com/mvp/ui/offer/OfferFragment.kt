@@ -52,9 +52,9 @@ class OfferFragment : BaseFragment(), OfferContract.View {
         presenter.attach(this)
         setToolBar("Offers & Promotion")
         presenter.loadOffers(
-            sharePref.getUserSecurityHash(),
-            sharePref.getUserLoginSalt(),
-            sharePref.getUserId(),
+            sharePref.userSecurityHash,
+            sharePref.userLoginSalt,
+            sharePref.userId,
             "1"
         )
         // Rows appear only after onLoadList has set list and the adapter, so a tapped position

@@ -183,18 +183,18 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
     }
 
     private fun getData() {
-        nameEdt.setText("" + sharePref!!.getUserName())
-        user_address1Edt.setText("" + sharePref!!.getUserFirmName())
-        user_address2Edt.setText("" + sharePref!!.getUserAddress2())
-        user_address3Edt.setText("" + sharePref!!.getUserAddress3())
-        landmarkEdt.setText("" + sharePref!!.getUserAddressLandmark())
-        cityEdt.setText("" + sharePref!!.getUserAddressCity())
-        pincode_idEdt.setText("" + sharePref!!.getPincode())
-        mobile_no.setText("" + sharePref!!.getUserMobile())
-        state_Edt.setText("" + sharePref!!.getStatesName())
-        district.setText("" + sharePref!!.getUserAddressCity())
+        nameEdt.setText("" + sharePref!!.userName)
+        user_address1Edt.setText("" + sharePref!!.userFirmName)
+        user_address2Edt.setText("" + sharePref!!.userAddress2)
+        user_address3Edt.setText("" + sharePref!!.userAddress3)
+        landmarkEdt.setText("" + sharePref!!.userAddressLandmark)
+        cityEdt.setText("" + sharePref!!.userAddressCity)
+        pincode_idEdt.setText("" + sharePref!!.pincode)
+        mobile_no.setText("" + sharePref!!.userMobile)
+        state_Edt.setText("" + sharePref!!.statesName)
+        district.setText("" + sharePref!!.userAddressCity)
         // Restores the stored id so saving without a new lookup keeps the previous pincode.
-        pincode_id = sharePref!!.getPincodeId()
+        pincode_id = sharePref!!.pincodeId
     }
 
     /**
@@ -479,9 +479,9 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
                 // Sends pincode_id from the lookup or from prefs, together with selectedPath1,
                 // which is empty when no photo was taken.
                 presenter.updateProfile(
-                    sharePref!!.getUserSecurityHash(),
-                    sharePref!!.getUserLoginSalt(),
-                    sharePref!!.getUserId(),
+                    sharePref!!.userSecurityHash,
+                    sharePref!!.userLoginSalt,
+                    sharePref!!.userId,
                     nameEdt.text.toString(),
                     mobile_no.text.toString(),
                     user_address1Edt.text.toString(),
@@ -535,9 +535,9 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
         })
         // The reply arrives through getProfile below, which refills the form from SharePref.
         presenter.getProfile(
-            sharePref!!.getUserSecurityHash(),
-            sharePref!!.getUserLoginSalt(),
-            sharePref!!.getUserId()
+            sharePref!!.userSecurityHash,
+            sharePref!!.userLoginSalt,
+            sharePref!!.userId
         )
     }
 
@@ -547,63 +547,63 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
      */
     override fun updateProfileSucessful(s: String) {
         try {
-            sharePref!!.setUserName(nameEdt.text.toString())
-            sharePref!!.setUserFirmName(user_address1Edt.text.toString())
+            sharePref!!.userName = nameEdt.text.toString()
+            sharePref!!.userFirmName = user_address1Edt.text.toString()
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         try {
 
-            sharePref!!.setUserMobile(mobile_no.text.toString())
+            sharePref!!.userMobile = mobile_no.text.toString()
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
 
-            sharePref!!.setUserAddressCity(district.text.toString())
+            sharePref!!.userAddressCity = district.text.toString()
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
 
-            sharePref!!.setStatesName(state_Edt.text.toString())
+            sharePref!!.statesName = state_Edt.text.toString()
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
 
-            sharePref!!.setStatesId(state_id)
+            sharePref!!.statesId = state_id
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
 
-            sharePref!!.setPincodeId(pincode_id)
+            sharePref!!.pincodeId = pincode_id
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
 
-            sharePref!!.setPincode(pincode_idEdt.text.toString())
+            sharePref!!.pincode = pincode_idEdt.text.toString()
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
 
-            sharePref!!.setUserAddress2(user_address2Edt.text.toString())
+            sharePref!!.userAddress2 = user_address2Edt.text.toString()
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
 
-            sharePref!!.setUserAddress3(user_address3Edt.text.toString())
+            sharePref!!.userAddress3 = user_address3Edt.text.toString()
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
 
-            sharePref!!.setUserAddressLandmark(landmarkEdt.text.toString())
+            sharePref!!.userAddressLandmark = landmarkEdt.text.toString()
         } catch (e: Exception) {
             e.printStackTrace()
         }

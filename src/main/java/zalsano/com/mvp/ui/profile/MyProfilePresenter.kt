@@ -151,68 +151,68 @@ class MyProfilePresenter(val context: Context) : MyProfileContract.Presenter {
                             // leaves that pref at its earlier stored value while the rest still
                             // update.
                             try {
-                                sharePref.setUserMobileSecoundary(data.getString("user_mobile_secondary"))
+                                sharePref.userMobileSecoundary = data.getString("user_mobile_secondary")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
 
                             try {
-                                sharePref.setUserEmail(data.getString("user_email"))
+                                sharePref.userEmail = data.getString("user_email")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setPincodeId(data.getString("pincode_id"))
+                                sharePref.pincodeId = data.getString("pincode_id")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setUserFirmName(data.getString("user_firm_name"))
+                                sharePref.userFirmName = data.getString("user_firm_name")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setPincode(data.getString("pincode"))
+                                sharePref.pincode = data.getString("pincode")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setUserAddressLandmark(data.getString("user_address_landmark"))
+                                sharePref.userAddressLandmark = data.getString("user_address_landmark")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setStatesName(data.getString("state_name"))
+                                sharePref.statesName = data.getString("state_name")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setStatesId(data.getString("state_id"))
+                                sharePref.statesId = data.getString("state_id")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setUserAddress1(data.getString("user_address_line1"))
+                                sharePref.userAddress1 = data.getString("user_address_line1")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setUserAddress2(data.getString("user_address_line2"))
+                                sharePref.userAddress2 = data.getString("user_address_line2")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setUserAddress3(data.getString("user_address_line3"))
+                                sharePref.userAddress3 = data.getString("user_address_line3")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setUserAddressCity(data.getString("user_address_city"))
+                                sharePref.userAddressCity = data.getString("user_address_city")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setUserCode(data.getString("user_code"))
+                                sharePref.userCode = data.getString("user_code")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }

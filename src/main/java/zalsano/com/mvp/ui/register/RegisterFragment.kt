@@ -304,7 +304,7 @@ class RegisterFragment : BaseFragment(), RegisterContract.View, OtpDialogFragmen
 
         })
         mobile_dialog.show()
-        mobile_dialog.isCancelable = false
+        mobile_dialog.setCancelable(false)
 
 
 

@@ -61,9 +61,9 @@ class SupportFragment : BaseFragment(), SupportContract.View {
         // created.
         send.setOnClickListener {
             presenter.sendSupportMessage(
-                sharePref.getUserSecurityHash(),
-                sharePref.getUserLoginSalt(),
-                sharePref.getUserId(),
+                sharePref.userSecurityHash,
+                sharePref.userLoginSalt,
+                sharePref.userId,
                 subject.text.toString(),
                 message.text.toString()
             )
@@ -88,7 +88,7 @@ class SupportFragment : BaseFragment(), SupportContract.View {
         // Stays empty if reading the stored number throws, which leads to the toast below.
         var supportNumber  = ""
         try {
-            supportNumber = sharePref.getSupportNumber()
+            supportNumber = sharePref.supportNumber
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -88,7 +88,7 @@ class VideoFragment : BaseFragment() , VideoContract.View{
         // this id is requested.
         presenter.giftList(sharePref.userSecurityHash,
                 sharePref.userLoginSalt,
-                sharePref.getUserId(),arguments!!.getString("id")!!,"","")
+                sharePref.userId,arguments!!.getString("id")!!,"","")
 
 
 
@@ -114,7 +114,7 @@ class VideoFragment : BaseFragment() , VideoContract.View{
                         if(!type.product_category_name.equals("Select Category")) {
                                 presenter.loadSubCategory(sharePref.userSecurityHash,
                                         sharePref.userLoginSalt,
-                                        sharePref.getUserId(),
+                                        sharePref.userId,
                                         categoryList[position].product_category_id.toString())
                         }
 

@@ -235,7 +235,7 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
                 view.startAnimation(Utils.buttonClickAnimation())
                 // Sets the selected user to the logged-in user, so the gift list opens for this
                 // account rather than for a user chosen elsewhere.
-                sharePref.setSelectedUserId(sharePref.getUserId())
+                sharePref.selectedUserId = sharePref.userId
                 val mBundle = Bundle()
                 mBundle.putString("name", "Redemption Center")
                 // The drawer always opens the gift list at index 0. The current-slab tile instead
@@ -246,7 +246,7 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
             }
             7 -> {
                 view.startAnimation(Utils.buttonClickAnimation())
-                sharePref.setSelectedUserId(sharePref.getUserId())
+                sharePref.selectedUserId = sharePref.userId
                 val mBundle = Bundle()
                 mBundle.putString("name", "Product Catalogue")
                 changeFragment(CatalogueFragment(), "My Offers")
@@ -262,7 +262,7 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
                 view.startAnimation(Utils.buttonClickAnimation())
                 val mBundle = Bundle()
                 mBundle.putString("name", "Terms & Conditions")
-                mBundle.putString("str_url", Constant.termConditions + sharePref.getUserId())
+                mBundle.putString("str_url", Constant.termConditions + sharePref.userId)
                 changeFragment(WebFragment(), "Terms&Conditions", mBundle)
             }
             10 -> {
@@ -307,7 +307,7 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
         // homeScreenData call.
         currentslab_layout_la.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                sharePref.setSelectedUserId(sharePref.getUserId())
+                sharePref.selectedUserId = sharePref.userId
                 val mBundle = Bundle()
                 mBundle.putString("name", "Redemption Center")
                 mBundle.putInt("redemptionIndex", redemptionIndex)
@@ -355,9 +355,9 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
                         // The prompt entry is skipped by name, so choosing "Select Category" makes
                         // no server call.
                         if (!u.product_category_name.equals("Select Category")) {
-                            val token = sharePref.getUserSecurityHash()
-                            val authtoken = sharePref.getUserLoginSalt()
-                            val userId = sharePref.getUserId()
+                            val token = sharePref.userSecurityHash
+                            val authtoken = sharePref.userLoginSalt
+                            val userId = sharePref.userId
                             val category_id =
                                 productCategoryList[position].product_category_id!!
                             presenter.loadProjects(token, authtoken, userId, category_id)
@@ -716,9 +716,9 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
                     } else {
 
                         gcm()
-                        val token = sharePref.getUserSecurityHash()
-                        val authtoken = sharePref.getUserLoginSalt()
-                        presenter.loadHome(token, authtoken, sharePref.getUserId())
+                        val token = sharePref.userSecurityHash
+                        val authtoken = sharePref.userLoginSalt
+                        presenter.loadHome(token, authtoken, sharePref.userId)
                     }
 
 
@@ -816,9 +816,9 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
 
                     Utils.showNetworkAlert(context!!)
                 } else {
-                    val token = sharePref.getUserSecurityHash()
-                    val authtoken = sharePref.getUserLoginSalt()
-                    presenter.loadHome(token, authtoken, sharePref.getUserId())
+                    val token = sharePref.userSecurityHash
+                    val authtoken = sharePref.userLoginSalt
+                    presenter.loadHome(token, authtoken, sharePref.userId)
                 }
 
 
@@ -829,9 +829,9 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
 
                 Utils.showNetworkAlert(context!!)
             } else {
-                val token = sharePref.getUserSecurityHash()
-                val authtoken = sharePref.getUserLoginSalt()
-                presenter.loadHome(token, authtoken, sharePref.getUserId())
+                val token = sharePref.userSecurityHash
+                val authtoken = sharePref.userLoginSalt
+                presenter.loadHome(token, authtoken, sharePref.userId)
             }
         }
     }

@@ -105,7 +105,7 @@ class HomeFragmentPresenter(val context: Context, var sharePref: SharePref) : Ho
                             e.printStackTrace()
                         }
                         try {
-                            sharePref.setSupportNumber(resposeJsonObj.getString("support_number"))
+                            sharePref.supportNumber = resposeJsonObj.getString("support_number")
                         }catch (e:Exception){
                             e.printStackTrace()
                         }

@@ -130,67 +130,67 @@ class BankDetailsPresenter(val context: Context) :
                             // Each field is stored in its own try, so one missing key skips only
                             // that field and the rest are still saved.
                             try {
-                                sharePref.setUserMobileSecoundary(userDetails.getString("user_mobile_secondary"))
+                                sharePref.userMobileSecoundary = userDetails.getString("user_mobile_secondary")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setUserEmail(userDetails.getString("user_email"))
+                                sharePref.userEmail = userDetails.getString("user_email")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setPincodeId(userDetails.getString("pincode_id"))
+                                sharePref.pincodeId = userDetails.getString("pincode_id")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setUserFirmName(userDetails.getString("user_firm_name"))
+                                sharePref.userFirmName = userDetails.getString("user_firm_name")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setPincode(userDetails.getString("pincode"))
+                                sharePref.pincode = userDetails.getString("pincode")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setUserAddressLandmark(userDetails.getString("user_address_landmark"))
+                                sharePref.userAddressLandmark = userDetails.getString("user_address_landmark")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setStatesName(userDetails.getString("state_name"))
+                                sharePref.statesName = userDetails.getString("state_name")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setStatesId(userDetails.getString("state_id"))
+                                sharePref.statesId = userDetails.getString("state_id")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setUserAddress1(userDetails.getString("user_address_line1"))
+                                sharePref.userAddress1 = userDetails.getString("user_address_line1")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setUserAddress2(userDetails.getString("user_address_line2"))
+                                sharePref.userAddress2 = userDetails.getString("user_address_line2")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setUserAddress3(userDetails.getString("user_address_line3"))
+                                sharePref.userAddress3 = userDetails.getString("user_address_line3")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setUserAddressCity(userDetails.getString("user_address_city"))
+                                sharePref.userAddressCity = userDetails.getString("user_address_city")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             try {
-                                sharePref.setUserCode(userDetails.getString("user_code"))
+                                sharePref.userCode = userDetails.getString("user_code")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
