@@ -6,7 +6,11 @@ import zalsano.com.mvp.network.model.TeamTypeList
 import zalsano.com.mvp.network.model.UserCategory
 
 object Constant {
-    var website_url: String = "https://www.rewards-portal.example"
+    /**
+     * The JVM system property zalsano.website_url, when set, points the app at another server
+     * (the tests and the README start use it for the backend stand-in).
+     */
+    var website_url: String = System.getProperty("zalsano.website_url") ?: "https://www.rewards-portal.example"
     /**
      * Properties initialize in declaration order, so every URL must stay below the base it builds
      * on. Each value is computed once, on first access to this object; reassigning website_url

@@ -25,6 +25,7 @@ import zalsano.com.mvp.ui.base.BaseFragment
 import zalsano.com.mvp.ui.dialog.CommonDialogFragment
 import zalsano.com.mvp.ui.dialog.OtpDialogFragment
 import zalsano.com.mvp.ui.home.fragment.HomeFragmentFragment
+import zalsano.com.mvp.ui.register.RegisterFragment
 import zalsano.com.mvp.utils.Utils
 
 /**
@@ -116,6 +117,7 @@ class LoginFragment : BaseFragment(), LoginContract.View,OtpDialogFragment.OtpDi
 
         registerBtn.setOnClickListener{
             it.startAnimation(Utils.buttonClickAnimation())
+            changeFragment(RegisterFragment(), "Register")
         }
         return rootView
     }

@@ -225,8 +225,9 @@ class LoginPresenter(val context: Context, var sharePref: SharePref) : LoginCont
 
                             try {
                                 // Written after the profile fields, whether or not each of them
-                                // was stored.
-                                sharePref.setRegisterSucessfully(true)
+                                // was stored. The Boolean? overload is the one that stores the flag
+                                // the splash reads.
+                                sharePref.setRegisterSucessfully(true as Boolean?)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }

@@ -1,0 +1,98 @@
+package zalsano.com
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import org.robolectric.RuntimeEnvironment
+import backend.Backend
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import zalsano.com.mvp.ui.home.HomeActivity
+
+/**
+ * Drives the app as a user does: one backend stand-in for the whole run (the app's URLs are fixed
+ * when Constant is first used), the activity started through its splash, and waits for the
+ * background requests to come back.
+ */
+object Driver {
+
+    val backend: Backend by lazy {
+        Backend(0).also { System.setProperty("zalsano.website_url", it.url()) }
+    }
+
+    /** Starts HomeActivity with the permissions granted and waits out the splash. */
+    fun start(): HomeActivity {
+        backend
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        return activity
+    }
+
+    /** Runs the main looper until the condition holds, while requests finish in the background. */
+    fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun current(activity: HomeActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
+
+    /** Waits for the fragment of that type to be on screen and returns it. */
+    inline fun <reified T : Fragment> screen(activity: HomeActivity): T {
+        waitUntil(T::class.java.simpleName) { current(activity) is T && current(activity)!!.view != null }
+        return current(activity) as T
+    }
+
+    /** Waits for a shown dialog fragment with this tag and returns it. */
+    fun dialog(activity: HomeActivity, tag: String): DialogFragment {
+        waitUntil(tag) { (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.view != null }
+        return activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+    }
+
+    /** Waits for the message dialog and checks its text. */
+    fun assertMessage(activity: HomeActivity, text: String) {
+        waitUntil("message '$text'") {
+            val shown = activity.supportFragmentManager.findFragmentByTag("CommonDialogFragment") as DialogFragment?
+            shown?.view?.let { text(it, R.id.show_desc_tv) } == text
+        }
+    }
+
+    fun text(view: View, id: Int): String = view.findViewById<TextView>(id).text.toString()
+
+    fun type(view: View, id: Int, text: String) = view.findViewById<TextView>(id).setText(text)
+
+    fun click(view: View, id: Int) {
+        view.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Logs in with the OTP the stand-in sent, and returns on the home screen. */
+    fun login(mobile: String = "9876543210"): HomeActivity {
+        val activity = start()
+        val login = current(activity)!!.view!!
+        type(login, R.id.login_emailormobile_edt, mobile)
+        click(login, R.id.login_login_btn)
+        val otp = dialog(activity, "OtpDialogFragment").view!!
+        type(otp, R.id.dialogotp_otp_edt, backend.lastOtp(mobile)!!)
+        click(otp, R.id.dialogotp_ok_btn)
+        waitUntil("home") { current(activity)!!.javaClass.simpleName == "HomeFragmentFragment" }
+        return activity
+    }
+
+    fun assertText(expected: String, view: View, id: Int) = assertEquals(expected, text(view, id))
+}
