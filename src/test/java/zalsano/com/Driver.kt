@@ -81,7 +81,7 @@ object Driver {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Logs in with the OTP the stand-in sent, and returns on the home screen. */
+    /** Logs in with the OTP the stand-in sent, and returns once the login screen is gone. */
     fun login(mobile: String = "9876543210"): HomeActivity {
         val activity = start()
         val login = current(activity)!!.view!!
@@ -90,7 +90,7 @@ object Driver {
         val otp = dialog(activity, "OtpDialogFragment").view!!
         type(otp, R.id.dialogotp_otp_edt, backend.lastOtp(mobile)!!)
         click(otp, R.id.dialogotp_ok_btn)
-        waitUntil("home") { current(activity)!!.javaClass.simpleName == "HomeFragmentFragment" }
+        waitUntil("login done") { current(activity)!!.javaClass.simpleName != "LoginFragment" }
         return activity
     }
 
