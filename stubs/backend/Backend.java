@@ -51,7 +51,8 @@ public class Backend {
 
     private final HttpServer server;
     private final SecureRandom random = new SecureRandom();
-    private final Map<String, Object> settings;
+    /** Published settings, such as the current app version. */
+    public final Map<String, Object> settings;
     private final List<Map<String, Object>> users;
     private final List<Map<String, Object>> pincodes;
     private final List<Map<String, Object>> categories;

@@ -43,7 +43,7 @@ object Driver {
         val end = System.currentTimeMillis() + 20000
         while (!condition()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()
@@ -83,6 +83,8 @@ object Driver {
 
     /** Logs in with the OTP the stand-in sent, and returns once the login screen is gone. */
     fun login(mobile: String = "9876543210"): HomeActivity {
+        // A fresh install: nobody is logged in yet.
+        RuntimeEnvironment.getApplication().getSharedPreferences("zalsano.com", 0).edit().clear().commit()
         val activity = start()
         val login = current(activity)!!.view!!
         type(login, R.id.login_emailormobile_edt, mobile)

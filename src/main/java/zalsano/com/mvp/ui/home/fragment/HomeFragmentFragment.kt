@@ -407,7 +407,7 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
                 ) {
                     try {
                         val u = subCategory.selectedItem as Products
-                        if (!u.product_category_name.equals("Select Product")) {
+                        if (!u.product_name.equals("Select Product")) {
 
                             // A product choice overwrites the purchase title and points that
                             // homeScreenData put there, until the next dashboard load.
