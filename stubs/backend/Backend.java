@@ -459,6 +459,9 @@ public class Backend {
         if (gift == null) {
             return error("Please select a gift");
         }
+        if ("0".equals(gift.get("gift_stock"))) {
+            return answer("3", gift.get("gift_name") + " is out of stock");
+        }
         long balance = points(me, "1") - redeemed(me);
         if (num(gift, "gift_value") > balance) {
             return answer("2", "You need " + (num(gift, "gift_value") - balance) + " more points for " + gift.get("gift_name"));

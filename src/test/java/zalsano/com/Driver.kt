@@ -2,6 +2,11 @@ package zalsano.com
 
 import android.Manifest
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.ListView
+import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -93,6 +98,41 @@ object Driver {
         type(otp, R.id.dialogotp_otp_edt, backend.lastOtp(mobile)!!)
         click(otp, R.id.dialogotp_ok_btn)
         waitUntil("login done") { current(activity)!!.javaClass.simpleName != "LoginFragment" }
+        return activity
+    }
+
+    /** Taps the list row at this position, as a finger would. */
+    fun tap(list: RecyclerView, position: Int) {
+        list.scrollToPosition(position)
+        waitUntil("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val x = row.left + row.width / 2f
+        val y = row.top + row.height / 2f
+        val time = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Picks an item of a spinner once it shows its selection, as a user would. */
+    fun choose(spinner: Spinner, position: Int) {
+        waitUntil("spinner shown") { spinner.selectedView != null }
+        spinner.setSelection(position)
+        waitUntil("selection") { !spinner.isLayoutRequested }
+    }
+
+    /** Opens this drawer item from the home screen (positions as in the drawer, from 0). */
+    fun openDrawerItem(activity: HomeActivity, position: Int) {
+        waitUntil("home") { current(activity)?.view?.findViewById<ListView>(R.id.listview_drawer) != null }
+        val list = current(activity)!!.view!!.findViewById<ListView>(R.id.listview_drawer)
+        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Logs in and opens this drawer item. */
+    fun openFromDrawer(position: Int, mobile: String = "9876543210"): HomeActivity {
+        val activity = login(mobile)
+        openDrawerItem(activity, position)
         return activity
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 
 import zalsano.com.R
+import zalsano.com.mvp.network.Constant
 
 class CatalogueDetailsAdapter(private val activity: Activity, private val arrayList: ArrayList<Catalogue>) : RecyclerView.Adapter<CatalogueDetailsAdapter.MyViewHolder>() {
 
@@ -25,7 +26,7 @@ class CatalogueDetailsAdapter(private val activity: Activity, private val arrayL
 
         try {
             Picasso.with(activity)
-                    .load(arrayList[position].product_image)
+                    .load(Constant.website_url + "/uploads/products/" + arrayList[position].product_image)
                     .error(R.drawable.loading)
                     .placeholder(R.drawable.loading)
                     .into(holder.image)

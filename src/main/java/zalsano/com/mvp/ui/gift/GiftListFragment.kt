@@ -241,6 +241,7 @@ class GiftListFragment : BaseFragment(), GiftContract.View {
         dialog.setContentView(R.layout.dialog_show_message)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val dialogText = dialog.findViewById<TextView>(R.id.dialog_sucessfulupload_tv) as TextView
+        dialogText.text = "" + message
         dialogText.setOnClickListener { dialog.dismiss() }
         dialog.show()
         dialog.setCancelable(false)

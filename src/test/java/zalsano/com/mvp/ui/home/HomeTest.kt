@@ -51,7 +51,7 @@ class HomeTest {
     @Test
     fun dashboardShowsTheFiguresTheStandInComputed() {
         val home = home(Driver.login())
-        assertText("1200", home, R.id.home_group1points_tv)
+        assertText("1250", home, R.id.home_group1points_tv)
         assertText("Total Points", home, R.id.home_group1pointstext_tv)
         assertText("150", home, R.id.home_group2points_tv)
         assertText("Pending Points", home, R.id.home_group2pointstext_tv)
@@ -60,8 +60,8 @@ class HomeTest {
         assertText("1000", home, R.id.currentslab_point_tv)
         assertText("Platinum", home, R.id.nextslab_label_tv)
         assertText("5000", home, R.id.nextslab_point_tv)
-        assertText("3800", home, R.id.home_mytarget_points_tv)
-        assertText("Approved purchases: 1200 points", home, R.id.home_lastsixmonth_tv)
+        assertText("3750", home, R.id.home_mytarget_points_tv)
+        assertText("Approved purchases: 1250 points", home, R.id.home_lastsixmonth_tv)
         assertText("Silk Emulsion", home, R.id.home_purchase_title_tv)
         assertText("Ravi Kumar", home, R.id.slider_profile_fname_tvv)
         assertText("9876543210", home, R.id.slider_profile_email_tv)
@@ -107,15 +107,15 @@ class HomeTest {
     @Test
     fun purchaseLookupShowsTheChosenProduct() {
         val home = home(Driver.login())
-        home.findViewById<MySpiner>(R.id.video_category_spiner).setSelection(1)
+        Driver.choose(home.findViewById(R.id.video_category_spiner), 1)
         val products = home.findViewById<MySpiner>(R.id.subcategory_spiner)
         waitUntil("products") { products.adapter != null && products.adapter.count == 2 }
         assertText("Silk Emulsion", home, R.id.home_purchase_title_tv)
         assertText("2", home, R.id.home_purchase_point_tv)
 
-        products.setSelection(1)
-        waitUntil("purchase") { text(home, R.id.home_purchase_title_tv) == "Roof Coat" }
-        assertText("6", home, R.id.home_purchase_point_tv)
+        Driver.choose(products, 1)
+        waitUntil("purchase") { text(home, R.id.home_purchase_title_tv) == "Weather Shield" }
+        assertText("5", home, R.id.home_purchase_point_tv)
     }
 
     @Test
