@@ -220,7 +220,7 @@ public class FragmentMyAccountBindingImpl extends FragmentMyAccountBinding imple
         if ((dirtyFlags & 0x49L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shopboyAccountApproveTv, accountApprovedTnxs);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shopboyAccountTotalTv, accountApprovedTnxs);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shopboyAccountTotalTv, account != null ? account.getTotal_tnxs() : null);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 

@@ -57,7 +57,7 @@ class MyAccountFragment : BaseFragment(), MyAccountContract.View {
         // Placeholder labels with no counts, shown until the presenter answers.
         val account = Account(
             "Total Tnx - ",
-            "Total Tnx - ",
+            "Total Approved - ",
             "Total Pending - ",
             "Total Rejected - ", "",
         )
@@ -110,7 +110,7 @@ class MyAccountFragment : BaseFragment(), MyAccountContract.View {
         // For example, a total_tnxs of "12" shows "Total Tnx - 12".
         val account = Account(
             "Total Tnx - " + total_tnxs,
-            "Total Tnx - " + total_approved_tnxs,
+            "Total Approved - " + total_approved_tnxs,
             "Total Pending - " + total_pending_tnxs,
             "Total Rejected - " + total_rejected_tnxs,
             account_heading,
@@ -127,7 +127,7 @@ class MyAccountFragment : BaseFragment(), MyAccountContract.View {
         // shown stays as it was.
         val account = Account(
             "Total Tnx -",
-            "Total Tnx -",
+            "Total Approved -",
             "Total Pending -",
             "Total Rejected -",
             account_heading,

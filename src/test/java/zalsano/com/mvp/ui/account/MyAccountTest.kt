@@ -1,0 +1,39 @@
+package zalsano.com.mvp.ui.account
+
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import zalsano.com.Driver
+import zalsano.com.Driver.assertText
+import zalsano.com.Driver.screen
+import zalsano.com.Driver.text
+import zalsano.com.Driver.waitUntil
+import zalsano.com.R
+
+@RunWith(RobolectricTestRunner::class)
+class MyAccountTest {
+
+    @Test
+    fun showsTheTotalsAndEachPurchaseWithItsStatus() {
+        val activity = Driver.openFromDrawer(1)
+        val account = screen<MyAccountFragment>(activity).view!!
+        waitUntil("account") { text(account, R.id.myaccount_heading_tv) == "My Purchases" }
+        assertText("Total Tnx - 6", account, R.id.shopboy_account_total_tv)
+        assertText("Total Approved - 3", account, R.id.shopboy_account_approve_tv)
+        assertText("Total Pending - 1", account, R.id.shopboy_account_pending_tv)
+        assertText("Total Rejected - 2", account, R.id.shopboy_account_rejected_tv)
+
+        val list = account.findViewById<RecyclerView>(R.id.merchant_listview)
+        assertEquals(6, list.adapter!!.itemCount)
+        val rows = (0 until 6).map { position ->
+            list.scrollToPosition(position)
+            waitUntil("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+            val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+            text(row, R.id.list_account_viewclaim_tv) to text(row, R.id.list_account_totalclaimed_tv)
+        }
+        assertEquals(listOf("Approved", "Approved", "Approved", "Pending", "Rejected", "Rejected"), rows.map { it.first })
+        assertEquals("Roof Coat\nTNX1006", rows[4].second)
+    }
+}
