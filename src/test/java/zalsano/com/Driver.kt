@@ -1,7 +1,13 @@
 package zalsano.com
 
 import android.Manifest
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.ListView
@@ -9,6 +15,7 @@ import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import org.robolectric.RuntimeEnvironment
@@ -38,6 +45,9 @@ object Driver {
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        // Each run is a new process on a device: FileProvider's cache of storage roots starts empty.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         return activity
@@ -134,6 +144,24 @@ object Driver {
         val activity = login(mobile)
         openDrawerItem(activity, position)
         return activity
+    }
+
+    /** Puts a camera app on the device, so the screens' capture intents resolve. */
+    fun installCameraApp() {
+        val info = ResolveInfo()
+        info.activityInfo = ActivityInfo()
+        info.activityInfo.packageName = "camera.app"
+        info.activityInfo.name = "camera.app.Capture"
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), info)
+    }
+
+    /** Does what the camera app does with a capture intent: writes a photo to its output. */
+    fun takePhoto(capture: Intent) {
+        val output = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        RuntimeEnvironment.getApplication().contentResolver.openOutputStream(output)!!.use {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
     }
 
     fun assertText(expected: String, view: View, id: Int) = assertEquals(expected, text(view, id))

@@ -133,12 +133,12 @@ class FragmentModule(private var context: Context) {
 
     @Provides
     fun myProfilePresenter(): MyProfileContract.Presenter {
-        return MyProfilePresenter(context)
+        return MyProfilePresenter(context).also { it.sharePref = sharedPref() }
     }
 
     @Provides
     fun myBankDetailsPresenter(): BankDetailsContract.Presenter {
-        return BankDetailsPresenter(context)
+        return BankDetailsPresenter(context).also { it.sharePref = sharedPref() }
     }
 
     @Provides

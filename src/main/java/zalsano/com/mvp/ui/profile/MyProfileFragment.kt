@@ -185,8 +185,8 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
     private fun getData() {
         nameEdt.setText("" + sharePref!!.userName)
         user_address1Edt.setText("" + sharePref!!.userFirmName)
-        user_address2Edt.setText("" + sharePref!!.userAddress2)
-        user_address3Edt.setText("" + sharePref!!.userAddress3)
+        user_address2Edt.setText("" + sharePref!!.userAddress1)
+        user_address3Edt.setText("" + sharePref!!.userAddress2)
         landmarkEdt.setText("" + sharePref!!.userAddressLandmark)
         cityEdt.setText("" + sharePref!!.userAddressCity)
         pincode_idEdt.setText("" + sharePref!!.pincode)
@@ -591,13 +591,13 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
         }
         try {
 
-            sharePref!!.userAddress2 = user_address2Edt.text.toString()
+            sharePref!!.userAddress1 = user_address2Edt.text.toString()
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
 
-            sharePref!!.userAddress3 = user_address3Edt.text.toString()
+            sharePref!!.userAddress2 = user_address3Edt.text.toString()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -655,9 +655,6 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
         // -1 is Activity.RESULT_OK. A cancelled capture leaves selectedPath1 unchanged.
         if (resultCode == -1) {
 
-            // Used as-is only when the captured file is missing. Otherwise the Base64 below
-            // replaces it.
-            selectedPath1 = getCameraImagePath()
             val imgFile = File(imageFilePath)
 
             if (imgFile.exists()) {

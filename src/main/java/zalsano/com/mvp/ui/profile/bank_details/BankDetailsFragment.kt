@@ -345,7 +345,7 @@ class BankDetailsFragment : BaseFragment(), BankDetailsContract.View {
 
         try {
             for (x in 0..Constant.bankList.size - 1) {
-                if (Constant.bankList.get(x).equals(banks_id)) {
+                if (Constant.bankList.get(x).bank_id.equals(banks_id)) {
                     category.setSelection(x)
                 }
             }
