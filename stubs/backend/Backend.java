@@ -270,8 +270,7 @@ public class Backend {
         switch (smsType) {
             case "0":
             case "1":
-                sendOtp("login", mobile);
-                return ok(smsType.equals("0") ? "OTP sent to " + mobile : "OTP sent again to " + mobile, "sms_type", smsType);
+                return sendOtp("login", mobile, smsType);
             case "2":
                 if (!checkOtp("login", mobile, f.get("sms_otp"))) {
                     return error("Invalid OTP");
@@ -300,8 +299,7 @@ public class Backend {
         switch (smsType) {
             case "0":
             case "1":
-                sendOtp("registration", mobile);
-                return ok(smsType.equals("0") ? "OTP sent to " + mobile : "OTP sent again to " + mobile, "sms_type", smsType);
+                return sendOtp("registration", mobile, smsType);
             case "2":
                 if (!checkOtp("registration", mobile, f.get("sms_otp"))) {
                     return error("Invalid OTP");
@@ -471,8 +469,9 @@ public class Backend {
         switch (f.getOrDefault("sms_type", "")) {
             case "0":
             case "1":
-                sendOtp(key, mobile);
-                return ok("OTP sent to " + mobile, "sms_type", f.get("sms_type"), "user_mobile", mobile);
+                Map<String, Object> sent = sendOtp(key, mobile, f.get("sms_type"));
+                sent.put("user_mobile", mobile);
+                return sent;
             case "2":
                 if (!checkOtp(key, mobile, f.get("sms_otp"))) {
                     return error("Invalid OTP");
@@ -696,8 +695,7 @@ public class Backend {
         switch (smsType) {
             case "0":
             case "1":
-                sendOtp(key, mobile);
-                return ok(smsType.equals("0") ? "OTP sent to " + mobile : "OTP sent again to " + mobile, "sms_type", smsType);
+                return sendOtp(key, mobile, smsType);
             case "2":
                 if (!checkOtp(key, mobile, f.get("sms_otp"))) {
                     return error("Invalid OTP");
@@ -734,11 +732,13 @@ public class Backend {
         return find(users, "user_id", session[1]);
     }
 
-    private void sendOtp(String flow, String mobile) {
+    /** Sends a new OTP by SMS: sms_type "0" the first time, "1" when asked again. */
+    private Map<String, Object> sendOtp(String flow, String mobile, String smsType) {
         String otp = String.valueOf(1000 + random.nextInt(9000));
         otps.put(flow + ":" + mobile, otp);
         outbox.add(new Sms(mobile, otp, otp + " is your OTP. Do not share it with anyone."));
         System.out.println("SMS to " + mobile + ": " + otp);
+        return ok((smsType.equals("0") ? "OTP sent to " : "OTP sent again to ") + mobile, "sms_type", smsType);
     }
 
     private boolean checkOtp(String flow, String mobile, String otp) {

@@ -36,7 +36,7 @@ class GiftTest {
         val otpDialog = ShadowDialog.getLatestDialog()
 
         otpDialog.findViewById<TextView>(R.id.dialogotp_reotp_btn).performClick()
-        waitUntil("resent") { ShadowToast.getTextOfLatestToast() == "OTP sent to 9000033333" }
+        waitUntil("resent") { ShadowToast.getTextOfLatestToast() == "OTP sent again to 9000033333" }
         otpDialog.findViewById<TextView>(R.id.dialogotp_otp_edt).text = backend.lastOtp("9000033333")
         otpDialog.findViewById<TextView>(R.id.dialogotp_ok_btn).performClick()
         waitUntil("redeemed") { latestDialogText(R.id.txtCaution) == "Your redemption of Wrist Watch for 1500 points is placed" }
