@@ -7,23 +7,23 @@ import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
-import android.provider.MediaStore
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
+import android.view.View
 import android.widget.ListView
 import android.widget.Spinner
-import androidx.recyclerview.widget.RecyclerView
-import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import org.robolectric.RuntimeEnvironment
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import zalsano.com.mvp.ui.home.HomeActivity
 
 /**
