@@ -290,45 +290,32 @@ public class Backend {
     private Map<String, Object> registration(Map<String, String> f) {
         String mobile = f.getOrDefault("user_mobile", "");
         String smsType = f.getOrDefault("sms_type", "");
-        if (mobile.length() != 10) {
-            return error("Please enter a 10 digit mobile number");
+        Map<String, Object> step = newMobileOtp("registration", mobile, smsType, f.get("sms_otp"));
+        if (step != null) {
+            return step;
         }
-        if (find(users, "user_mobile", mobile) != null) {
-            return error("Mobile number " + mobile + " is already registered");
+        if (!smsType.equals("3")) {
+            return error("Invalid sms_type");
         }
-        switch (smsType) {
-            case "0":
-            case "1":
-                return sendOtp("registration", mobile, smsType);
-            case "2":
-                if (!checkOtp("registration", mobile, f.get("sms_otp"))) {
-                    return error("Invalid OTP");
-                }
-                verified.add("registration:" + mobile);
-                return ok("Mobile number verified", "sms_type", "2");
-            case "3":
-                if (!verified.contains("registration:" + mobile)) {
-                    return error("Please verify your mobile number first");
-                }
-                String missing = missing(f, "user_name", "national_pincodes_id");
-                if (missing != null) {
-                    return error("Please enter " + missing);
-                }
-                Map<String, Object> pin = find(pincodes, "pincode_id", f.get("national_pincodes_id"));
-                if (pin == null) {
-                    return error("Invalid pincode");
-                }
-                Map<String, Object> user = newUser(mobile, f.get("user_name"), f.getOrDefault("user_email", ""),
-                        str(settings, "new_user_group"), "");
-                user.put("pincode", pin.get("pincode"));
-                user.put("user_address_city", f.getOrDefault("user_address_city", ""));
-                user.put("user_pan_number", f.getOrDefault("user_pan_number", ""));
-                user.put("user_profile_image", f.getOrDefault("user_profile_image", ""));
-                verified.remove("registration:" + mobile);
-                return ok("Registration successful, you can now log in", "sms_type", "3");
-            default:
-                return error("Invalid sms_type");
+        if (!verified.contains("registration:" + mobile)) {
+            return error("Please verify your mobile number first");
         }
+        String missing = missing(f, "user_name", "national_pincodes_id");
+        if (missing != null) {
+            return error("Please enter " + missing);
+        }
+        Map<String, Object> pin = find(pincodes, "pincode_id", f.get("national_pincodes_id"));
+        if (pin == null) {
+            return error("Invalid pincode");
+        }
+        Map<String, Object> user = newUser(mobile, f.get("user_name"), f.getOrDefault("user_email", ""),
+                str(settings, "new_user_group"), "");
+        user.put("pincode", pin.get("pincode"));
+        user.put("user_address_city", f.getOrDefault("user_address_city", ""));
+        user.put("user_pan_number", f.getOrDefault("user_pan_number", ""));
+        user.put("user_profile_image", f.getOrDefault("user_profile_image", ""));
+        verified.remove("registration:" + mobile);
+        return ok("Registration successful, you can now log in", "sms_type", "3");
     }
 
     private Map<String, Object> pincodeDetails(String pincode, boolean nested) {
@@ -685,40 +672,27 @@ public class Backend {
     private Map<String, Object> addTeam(Map<String, Object> me, Map<String, String> f) {
         String mobile = f.getOrDefault("user_mobile", "");
         String smsType = f.getOrDefault("sms_type", "");
-        if (mobile.length() != 10) {
-            return error("Please enter a 10 digit mobile number");
-        }
-        if (find(users, "user_mobile", mobile) != null) {
-            return error("Mobile number " + mobile + " is already registered");
-        }
         String key = "team:" + me.get("user_id");
-        switch (smsType) {
-            case "0":
-            case "1":
-                return sendOtp(key, mobile, smsType);
-            case "2":
-                if (!checkOtp(key, mobile, f.get("sms_otp"))) {
-                    return error("Invalid OTP");
-                }
-                verified.add(key + ":" + mobile);
-                return ok("Mobile number verified", "sms_type", "2");
-            case "3":
-                if (!verified.contains(key + ":" + mobile)) {
-                    return error("Please verify the mobile number first");
-                }
-                String missing = missing(f, "user_name", "groups_id");
-                if (missing != null) {
-                    return error("Please enter " + missing);
-                }
-                if (find(teamTypes, "group_id", f.get("groups_id")) == null) {
-                    return error("Please select team type");
-                }
-                newUser(mobile, f.get("user_name"), f.getOrDefault("user_email", ""), f.get("groups_id"), str(me, "user_id"));
-                verified.remove(key + ":" + mobile);
-                return ok("Team member added, pending approval", "sms_type", "3");
-            default:
-                return error("Invalid sms_type");
+        Map<String, Object> step = newMobileOtp(key, mobile, smsType, f.get("sms_otp"));
+        if (step != null) {
+            return step;
         }
+        if (!smsType.equals("3")) {
+            return error("Invalid sms_type");
+        }
+        if (!verified.contains(key + ":" + mobile)) {
+            return error("Please verify the mobile number first");
+        }
+        String missing = missing(f, "user_name", "groups_id");
+        if (missing != null) {
+            return error("Please enter " + missing);
+        }
+        if (find(teamTypes, "group_id", f.get("groups_id")) == null) {
+            return error("Please select team type");
+        }
+        newUser(mobile, f.get("user_name"), f.getOrDefault("user_email", ""), f.get("groups_id"), str(me, "user_id"));
+        verified.remove(key + ":" + mobile);
+        return ok("Team member added, pending approval", "sms_type", "3");
     }
 
     // ---------------------------------------------------------------- state helpers
@@ -730,6 +704,32 @@ public class Backend {
             return null;
         }
         return find(users, "user_id", session[1]);
+    }
+
+    /**
+     * Checks a mobile that is to be signed up and answers sms_type "0" and "1" (send the OTP) and
+     * "2" (verify it, after which the flow may go on); null for any other step.
+     */
+    private Map<String, Object> newMobileOtp(String flow, String mobile, String smsType, String otp) {
+        if (mobile.length() != 10) {
+            return error("Please enter a 10 digit mobile number");
+        }
+        if (find(users, "user_mobile", mobile) != null) {
+            return error("Mobile number " + mobile + " is already registered");
+        }
+        switch (smsType) {
+            case "0":
+            case "1":
+                return sendOtp(flow, mobile, smsType);
+            case "2":
+                if (!checkOtp(flow, mobile, otp)) {
+                    return error("Invalid OTP");
+                }
+                verified.add(flow + ":" + mobile);
+                return ok("Mobile number verified", "sms_type", "2");
+            default:
+                return null;
+        }
     }
 
     /** Sends a new OTP by SMS: sms_type "0" the first time, "1" when asked again. */

@@ -2,7 +2,6 @@ package zalsano.com.mvp.ui.home
 
 import android.content.Context
 import android.view.View
-import android.widget.ListView
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -138,8 +137,8 @@ class HomeTest {
             CommuincationFragment::class.java to null, WebFragment::class.java to Constant.termConditions + "1",
             SupportFragment::class.java to null)
         expected.forEachIndexed { position, (screenClass, url) ->
-            val list = home(activity).findViewById<ListView>(R.id.listview_drawer)
-            list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+            home(activity)
+            Driver.openDrawerItem(activity, position)
             waitUntil(screenClass.simpleName) { screenClass.isInstance(current(activity)) }
             if (url != null) assertEquals(url, current(activity)!!.arguments!!.getString("str_url"))
             activity.onBackPressed()
