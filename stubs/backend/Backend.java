@@ -142,7 +142,7 @@ public class Backend {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] body;
-        String type = "application/json";
+        String type = "application/json; charset=utf-8";
         try {
             if (path.startsWith("/api/")) {
                 Map<String, String> form = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
@@ -150,7 +150,7 @@ public class Backend {
                 synchronized (this) {
                     answer = api(path.substring(5), form);
                 }
-                body = answer == null ? null : Json.write(answer).getBytes(StandardCharsets.US_ASCII);
+                body = answer == null ? null : Json.write(answer).getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("/outbox")) {
                 List<Object> sent = new ArrayList<>();
                 synchronized (this) {
@@ -158,7 +158,7 @@ public class Backend {
                         sent.add(obj("mobile", sms.mobile, "text", sms.text));
                     }
                 }
-                body = Json.write(sent).getBytes(StandardCharsets.US_ASCII);
+                body = Json.write(sent).getBytes(StandardCharsets.UTF_8);
             } else if (path.startsWith("/pages/")) {
                 type = "text/html";
                 body = ("<html><body><h1>" + path.substring(7).replaceAll("[^A-Za-z0-9_/ -]", "")
@@ -174,7 +174,7 @@ public class Backend {
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
-            body = Json.write(obj("code", "0", "message", "Server error")).getBytes(StandardCharsets.US_ASCII);
+            body = Json.write(obj("code", "0", "message", "Server error")).getBytes(StandardCharsets.UTF_8);
         }
         if (body == null) {
             exchange.sendResponseHeaders(404, -1);
@@ -228,9 +228,8 @@ public class Backend {
         Map<String, Object> me = session(f);
         if (me == null) {
             Map<String, Object> error = error("Invalid session, please log in again");
-            // The dashboard reads version and the gift list reads data.total_balance_point even here.
+            // The dashboard reads version even here.
             error.put("version", settings.get("version"));
-            error.put("data", obj("total_balance_point", "0"));
             return error;
         }
         switch (name) {
@@ -378,7 +377,7 @@ public class Backend {
                 "support_number", settings.get("support_number"),
                 "header_text", settings.get("header_text"),
                 "category_array", categories,
-                "pop_detail", obj("welcome_message_title", settings.get("welcome_title"),
+                "pop_detail", str(settings, "welcome_title").isEmpty() ? obj() : obj("welcome_message_title", settings.get("welcome_title"),
                         "welcome_message_body", settings.get("welcome_body"),
                         "welcome_message_image", link(str(settings, "welcome_image"))),
                 "dashboard_detail", detail,
@@ -966,7 +965,7 @@ public class Backend {
             }
         }
 
-        /** ASCII JSON: other characters go out as \\uXXXX. Numbers are written as strings. */
+        /** JSON text, sent as UTF-8: control characters go out as \\uXXXX. Numbers are written as strings. */
         static String write(Object value) {
             StringBuilder out = new StringBuilder();
             write(value, out);
@@ -1007,7 +1006,7 @@ public class Backend {
                 for (char c : value.toString().toCharArray()) {
                     if (c == '"' || c == '\\') {
                         out.append('\\').append(c);
-                    } else if (c < 0x20 || c > 0x7e) {
+                    } else if (c < 0x20) {
                         out.append(String.format("\\u%04x", (int) c));
                     } else {
                         out.append(c);

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import java.time.Duration
+import kotlin.reflect.KMutableProperty0
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -165,4 +166,15 @@ object Driver {
     }
 
     fun assertText(expected: String, view: View, id: Int) = assertEquals(expected, text(view, id))
+
+    /** Runs the block while this endpoint of the app's answers with a server error (HTTP 404). */
+    fun <T> failing(endpoint: KMutableProperty0<String>, block: () -> T): T {
+        val url = endpoint.get()
+        endpoint.set(backend.url() + "/down")
+        try {
+            return block()
+        } finally {
+            endpoint.set(url)
+        }
+    }
 }

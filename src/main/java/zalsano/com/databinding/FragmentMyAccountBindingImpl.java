@@ -126,7 +126,8 @@ public class FragmentMyAccountBindingImpl extends FragmentMyAccountBinding imple
     }
     /**
      * Field id 0 means every property changed, so it marks the whole model (bit 0); the other ids
-     * mark one text's bit. An unknown id returns false and schedules nothing.
+     * mark one text's bit, total_tnxs sharing the approved bit whose step also sets the total. An
+     * unknown id returns false and schedules nothing.
      */
     private boolean onChangeAccount(zalsano.com.mvp.ui.account.viewmodel.AccountModel AccountModel, int fieldId) {
         if (fieldId == 0) {
@@ -141,7 +142,7 @@ public class FragmentMyAccountBindingImpl extends FragmentMyAccountBinding imple
             }
             return true;
         }
-        if (fieldId == 15) {
+        if (fieldId == 15 || fieldId == 18) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -224,11 +225,11 @@ public class FragmentMyAccountBindingImpl extends FragmentMyAccountBinding imple
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shopboyAccountPendingTv, accountRejectTnxs);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shopboyAccountRejectedTv, accountRejectTnxs);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shopboyAccountRejectedTv, accountPendingTnxs);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shopboyAccountPendingTv, accountPendingTnxs);
         }
         // The listener is set only on a full rebind because it never changes; the handler behind
         // it is read on each click.

@@ -9,13 +9,13 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
-import retrofit2.http.GET
+import retrofit2.http.POST
 
 interface ApiServiceInterface {
 
     @FormUrlEncoded
 
-    @GET("support") fun support(@FieldMap value: HashMap<String, String>): Observable<SupportResponse>
+    @POST("support") fun support(@FieldMap value: HashMap<String, String>): Observable<SupportResponse>
 
 
     companion object Factory {
@@ -31,7 +31,7 @@ interface ApiServiceInterface {
             val retrofit = Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl("http://backend.example/app/api/")
+                .baseUrl("https://backend.example/app/api/")
                 .build()
 
             return retrofit.create<ApiServiceInterface>(ApiServiceInterface::class.java)

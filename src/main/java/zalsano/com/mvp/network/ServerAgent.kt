@@ -717,8 +717,8 @@ fun get_category_details(user_security_hash: String,
     }
 
     /**
-     * retailer_id is stored under "se_id". The email, mobile, name and OTP fields keep their
-     * parameter names as keys.
+     * retailer_id is stored under "se_id". The address, email, mobile, name and OTP fields keep
+     * their parameter names as keys.
      */
     fun updateDlearGeoTag(user_security_hash: String
                           , user_login_salt: String
@@ -739,6 +739,8 @@ fun get_category_details(user_security_hash: String,
             postParameters["user_security_hash"] = user_security_hash
             postParameters["user_login_salt"] = user_login_salt
             postParameters["se_id"] = retailer_id
+            postParameters["user_address_line1"] = user_address_line1
+            postParameters["user_address_line2"] = user_address_line2
             postParameters["user_email"] = user_email
             postParameters["user_email_secondary"] = user_email_secondary
             postParameters["user_mobile"] = user_mobile
@@ -801,7 +803,7 @@ fun get_category_details(user_security_hash: String,
                 inputStream = conn.getInputStream()
                 val bufferedReader = BufferedReader(
                         InputStreamReader(
-                                inputStream, "iso-8859-1"))
+                                inputStream, "UTF-8"))
                 // readText pulls the entire response into one String, so a large body is held in
                 // memory all at once.
                 response = bufferedReader.readText()

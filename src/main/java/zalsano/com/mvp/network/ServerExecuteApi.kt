@@ -82,6 +82,8 @@ class ServerExecuteApi() {
         internal var post_data: HashMap<String, String>
         // When false, a progress dialog is shown while the request runs.
         internal var type: Boolean? = false
+        // Stays true unless a 200 body came back; the result then goes to onError.
+        internal var failed = true
 
         init {
 
@@ -98,8 +100,8 @@ class ServerExecuteApi() {
         }
 
         /**
-         * Returns the body on 200, "code message." on other codes, null for a malformed URL and ""
-         * on I/O failure.
+         * Returns the body on 200, "code message." on other codes, null for a malformed URL and
+         * the exception's message on I/O failure.
          */
         override fun doInBackground(vararg params: String?): String? {
 
@@ -138,14 +140,15 @@ class ServerExecuteApi() {
                 if (serverResponseCode == HttpURLConnection.HTTP_OK) {
                     val iss = conn.getInputStream()
 
-                    // The body is decoded as ISO-8859-1, one character per byte.
+                    // The body is decoded as UTF-8, the charset the request is sent in.
                     val inp: BufferedReader =
-                        BufferedReader(InputStreamReader(iss, "iso-8859-1"))
+                        BufferedReader(InputStreamReader(iss, "UTF-8"))
 
                     result = inp.readText()
                     inp.close()
                     iss.close()
                     conn.disconnect()
+                    failed = false
                     return result
                 }
 
@@ -158,7 +161,7 @@ class ServerExecuteApi() {
             } catch (e1: MalformedURLException) {
                 e1.printStackTrace()
                 return null
-            } catch (e1: IOException) {return  ""}
+            } catch (e1: IOException) {return  "" + e1.message}
         }
 
 
@@ -180,15 +183,15 @@ class ServerExecuteApi() {
             }
         }
 
-        override fun onPostExecute(result: String) {
+        override fun onPostExecute(result: String?) {
             try {
                 // When no dialog was shown, this throws. The exception is caught so the listener
                 // below still runs.
-                progressDialog!!.hide()
+                progressDialog!!.dismiss()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            listener.onResponse(result, urll,gson)
+            if (failed) listener.onError(result ?: "") else listener.onResponse(result!!, urll,gson)
         }
 
         override fun onProgressUpdate(vararg values: Void?) {

@@ -172,14 +172,14 @@ class SharePref @Inject constructor(
         }
 
 
-    // only updates the in-memory flag; the Boolean? overload persists it
+    // updates the in-memory flag and persists it through the Boolean? overload
     fun setRegisterSucessfully(isRegisterSucessfully: Boolean) {
         registerSucessfully = isRegisterSucessfully
+        setRegisterSucessfully(isRegisterSucessfully as Boolean?)
     }
 
     fun isRegisterSucessfully(): Boolean {
-        // Reads only the stored key, never the in-memory field. Only the Boolean? overload changes
-        // this result.
+        // Reads only the stored key, never the in-memory field.
         return sharedPreferences!!.getBoolean(USER_REGISTED_SUCESSFULLY, false)
     }
 

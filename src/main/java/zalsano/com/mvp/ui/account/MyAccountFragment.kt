@@ -58,8 +58,8 @@ class MyAccountFragment : BaseFragment(), MyAccountContract.View {
         val account = Account(
             "Total Tnx - ",
             "Total Approved - ",
-            "Total Pending - ",
-            "Total Rejected - ", "",
+            "Total Rejected - ",
+            "Total Pending - ", "",
         )
 
         binding.account = AccountModel(account)
@@ -111,8 +111,8 @@ class MyAccountFragment : BaseFragment(), MyAccountContract.View {
         val account = Account(
             "Total Tnx - " + total_tnxs,
             "Total Approved - " + total_approved_tnxs,
-            "Total Pending - " + total_pending_tnxs,
             "Total Rejected - " + total_rejected_tnxs,
+            "Total Pending - " + total_pending_tnxs,
             account_heading,
         )
 
@@ -128,8 +128,8 @@ class MyAccountFragment : BaseFragment(), MyAccountContract.View {
         val account = Account(
             "Total Tnx -",
             "Total Approved -",
-            "Total Pending -",
             "Total Rejected -",
+            "Total Pending -",
             account_heading,
         )
         binding.account = AccountModel(account)

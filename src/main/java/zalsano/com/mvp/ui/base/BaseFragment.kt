@@ -50,7 +50,7 @@ open class BaseFragment : Fragment() {
             val fragmentTransaction = fragmentManager.beginTransaction()
             fragment.arguments = bundle
             fragmentTransaction.replace(R.id.fragment_container, fragment)
-            fragmentTransaction.addToBackStack(null)
+            fragmentTransaction.disallowAddToBackStack()
             fragmentTransaction.commit()
 
         } catch (e: Exception) {

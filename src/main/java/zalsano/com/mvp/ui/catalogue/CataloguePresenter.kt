@@ -27,7 +27,7 @@ class CataloguePresenter(val context: Context) : CatalogueContract.Presenter {
 
     internal var responseListener: ServerExecuteApi.ApiResponseListener = object : ServerExecuteApi.ApiResponseListener {
         override fun onError(msg: String) {
-
+            view.onError(msg)
         }
 
         override fun onApiProgress(progress: Long, totalSize: Long) {

@@ -26,10 +26,10 @@ import zalsano.com.mvp.utils.SharePref
  */
 class CommuincationFragment : BaseFragment(), CommunicationContract.View {
     /**
-     * This is assigned only in onSuccess. The click listeners read it, so a tap before data
-     * arrives finds it uninitialized.
+     * This is assigned only in onSuccess. It is empty before data arrives, and the click listeners
+     * skip an item it does not hold.
      */
-    lateinit var mList: ArrayList<MainCommunication>
+    var mList: ArrayList<MainCommunication> = ArrayList()
 
     override fun onError(s: String) {
 
@@ -74,9 +74,10 @@ class CommuincationFragment : BaseFragment(), CommunicationContract.View {
         // The stored hash, salt and user id are sent as the request parameters.
         presenter.loadData(sharePref.userSecurityHash, sharePref.userLoginSalt, sharePref.userId)
 
-        // All four buttons open VideoFragment with their item's name, header and id. Only the
-        // video button passes type 1; the others pass 0.
+        // All four buttons open VideoFragment with their item's name, header and id, once the list
+        // holds that item. Only the video button passes type 1; the others pass 0.
         brocher.setOnClickListener({
+            if (mList.size <= 0) return@setOnClickListener
             var mBundle = Bundle()
             mBundle.putInt("type", 0)
             mBundle.putString("actionbar_name", mList.get(0).communication_type_name)
@@ -85,6 +86,7 @@ class CommuincationFragment : BaseFragment(), CommunicationContract.View {
             changeFragment(VideoFragment(), "CatalogueFragment", mBundle)
         })
         video.setOnClickListener({
+            if (mList.size <= 1) return@setOnClickListener
             var mBundle = Bundle()
             mBundle.putInt("type", 1)
             mBundle.putString("actionbar_name", mList.get(1).communication_type_name)
@@ -93,6 +95,7 @@ class CommuincationFragment : BaseFragment(), CommunicationContract.View {
             changeFragment(VideoFragment(), "CatalogueFragment", mBundle)
         })
         audio.setOnClickListener({
+            if (mList.size <= 2) return@setOnClickListener
             var mBundle = Bundle()
             mBundle.putInt("type", 0)
             mBundle.putString("actionbar_name", mList.get(2).communication_type_name)
@@ -101,6 +104,7 @@ class CommuincationFragment : BaseFragment(), CommunicationContract.View {
             changeFragment(VideoFragment(), "CatalogueFragment", mBundle)
         })
         presentern.setOnClickListener({
+            if (mList.size <= 3) return@setOnClickListener
             var mBundle = Bundle()
             mBundle.putInt("type", 0)
             mBundle.putString("actionbar_name", mList.get(3).communication_type_name)

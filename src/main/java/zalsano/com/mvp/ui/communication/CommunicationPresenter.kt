@@ -99,7 +99,7 @@ class CommunicationPresenter(val context: Context): CommunicationContract.Presen
         }
 
         override fun onError(message: String) {
-
+            view.onError(message)
         }
     }
 

@@ -31,9 +31,10 @@ class GiftListAdapter(private val activity: Activity, private val arrayList: Arr
     }
 
     /**
-     * Appends to the current items rather than replacing them, then redraws every row.
+     * Replaces the current items, so a reload does not repeat them, then redraws every row.
      */
     internal fun addGiftToList(gift: ArrayList<Gift>){
+        arrayList.clear()
         arrayList.addAll(gift)
         notifyDataSetChanged()
     }
@@ -53,6 +54,11 @@ class GiftListAdapter(private val activity: Activity, private val arrayList: Arr
                     .error(R.drawable.user_icon)
                     .placeholder(R.drawable.user_icon)
                     .into(holder.image)
+            e.printStackTrace()
+        }
+        try {
+            holder.name!!.setText("" + arrayList.get(position).gift_name)
+        } catch (e: Exception) {
             e.printStackTrace()
         }
         // A null gift_value throws and is caught here, so the points text is not updated for this

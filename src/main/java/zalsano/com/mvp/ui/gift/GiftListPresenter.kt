@@ -58,19 +58,18 @@ class GiftListPresenter(val context: Context) : GiftContract.Presenter {
                         val jsonObject = JSONObject(response)
                         val code = jsonObject.getString("code")
                         val msgs = jsonObject.getString("message")
-                        // "data.total_balance_point" is read before the code is checked. A
-                        // response without it goes to the catch, even when code is "0".
-                        val jsonObject1 = jsonObject.getJSONObject("data")
-                        val total_point = jsonObject1.getString("total_balance_point")
                         if (code.equals("0", ignoreCase = true)) {
                             view.onError(msgs)
                         }
                         if (code.equals("1", ignoreCase = true)) {
+                            // "data.total_balance_point" is needed only for a success.
+                            val jsonObject1 = jsonObject.getJSONObject("data")
+                            val total_point = jsonObject1.getString("total_balance_point")
                             var listOfGift = ArrayList<Gift>()
                             // gifts_array is read from the top level, not from "data". An empty
-                            // array still calls onLoadGift, with an empty list.
+                            // or missing array still calls onLoadGift, with an empty list.
                             val giftArray = jsonObject.optJSONArray("gifts_array")
-                            if (giftArray.length() > 0) {
+                            if (giftArray != null && giftArray.length() > 0) {
                                 val gift = Gson().fromJson(
                                     giftArray.toString(),
                                     Array<Gift>::class.java
@@ -124,10 +123,9 @@ class GiftListPresenter(val context: Context) : GiftContract.Presenter {
                 }
             }
 
-            // Transport errors and progress are ignored, so the view is not told of a failed
-            // request.
+            // Progress is ignored; a failed request is shown through the view's onError.
             override fun onError(message: String) {
-
+                view.onError(message)
             }
 
             override fun onApiProgress(progress: Long, total: Long) {

@@ -28,11 +28,12 @@ class HomeActivity : AppCompatActivity(), HomeContract.View {
     override fun showSplashFragment() {
         val fragment = SplashFragment()
         val fragmentManager= getSupportFragmentManager()
+        // After a recreation the restored screen stays.
+        if (fragmentManager.findFragmentById(R.id.fragment_container) != null) return
         val ft = fragmentManager.beginTransaction()
         ft.replace(R.id.fragment_container, fragment)
-        // Because this transaction is on the back stack, pressing back removes the splash and
-        // leaves the container empty.
-        ft.addToBackStack(null)
+        // Kept off the back stack, so pressing back on the splash leaves the app.
+        ft.disallowAddToBackStack()
         ft.commit()
     }
 

@@ -18,7 +18,8 @@ class HomePresenter : HomeContract.Presenter {
     }
 
     /**
-     * Every attach, including one after activity recreation, shows the splash again.
+     * Every attach asks for the splash; after an activity recreation the view keeps its restored
+     * screen instead.
      */
     override fun attach(view: HomeContract.View) {
         this.view = view

@@ -98,14 +98,14 @@ class LoginFragment : BaseFragment(), LoginContract.View,OtpDialogFragment.OtpDi
 
         loginBtn.setOnClickListener{
             it.startAnimation(Utils.buttonClickAnimation())
-            // The raw text must be exactly 10 characters, so leading or trailing spaces count
-            // toward the length.
+            // The raw text must be exactly 10 characters; the trimmed number is sent, and the
+            // presenter rejects it when spaces made up the length.
             if(mobileNumber.text.length==10){
 
                 mMobile=mobileNumber.text.toString().trim { it <= ' ' }
                 // First stage sends sms_type "0" and an empty OTP; onFinishOtpDialog repeats this
                 // call with the dialog's values.
-                presenter.login(mobileNumber.text.toString(),"0","")
+                presenter.login(mMobile,"0","")
             }
             else{
                 val commonDialogFragment=CommonDialogFragment().newInstance("Error Message","Please enter correct mobile number","Close", true)

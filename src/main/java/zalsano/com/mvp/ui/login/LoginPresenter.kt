@@ -67,7 +67,7 @@ class LoginPresenter(val context: Context, var sharePref: SharePref) : LoginCont
     }
 
     /**
-     * onApiProgress and onError do nothing, so a failed request reaches the view with no callback.
+     * onApiProgress does nothing; a failed request reaches the view through onLoginError.
      */
     internal var responseListener = object : ServerExecuteApi.ApiResponseListener {
 
@@ -250,6 +250,7 @@ class LoginPresenter(val context: Context, var sharePref: SharePref) : LoginCont
         }
 
         override fun onError(message: String) {
+            view.onLoginError(message)
         }
     }
 

@@ -44,7 +44,7 @@ class OfferAdapter(private  val activity: Activity, private val arrayList: Array
             e.printStackTrace()
         }
         try {
-            holder.date.text = "" + arrayList[position].rrk_offer_from_date.toString()
+            holder.desc.text = "" + arrayList[position].rrk_offer_short_descriptions.toString()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }

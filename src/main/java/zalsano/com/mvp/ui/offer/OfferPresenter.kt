@@ -75,9 +75,9 @@ class OfferPresenter(val context: Context) : OfferContract.Presenter {
                         var  items = ArrayList<Offer>()
                         var arrayData = jObject.optJSONArray("data")
 
-                        // An empty data array leaves items empty, so the view still receives an
-                        // empty list.
-                        if (arrayData.length() > 0) {
+                        // An empty or missing data array leaves items empty, so the view still
+                        // receives an empty list.
+                        if (arrayData != null && arrayData.length() > 0) {
                             items = ArrayList(Gson().fromJson(arrayData.toString(), Array<Offer>::class.java).toMutableList())
                         }
 
@@ -92,7 +92,7 @@ class OfferPresenter(val context: Context) : OfferContract.Presenter {
 
         }
 
-        override fun onError(message: String) { }
+        override fun onError(message: String) { view.onError(message) }
 
         override fun onApiProgress(progress: Long, total: Long) { }
     }

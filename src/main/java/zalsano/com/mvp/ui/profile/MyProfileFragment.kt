@@ -35,7 +35,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 
@@ -102,8 +101,7 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
     var user_bank_account_image2 = ""
     /**
      * Passed as the image argument of updateProfile. It stays empty until a capture returns OK.
-     * After that it holds Base64 JPEG text, or the MediaStore path from getCameraImagePath when
-     * the captured file is missing.
+     * After that it holds Base64 JPEG text; a missing captured file leaves it unchanged.
      */
     internal var selectedPath1: String = ""
     /**
@@ -226,11 +224,11 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
             var maxWidth = 812.0f
             var maxRatio: Float
             try {
-                imgRatio = (actualWidth / actualHeight).toFloat()
+                imgRatio = actualWidth.toFloat() / actualHeight
                 maxRatio = maxWidth / maxHeight
             } catch (e: Exception) {
                 e.printStackTrace()
-                // A zero height makes the Int division throw, and maxRatio then falls back to 0.
+                // Float division does not throw, so this fallback to 0 is not reached.
                 maxRatio = 0f
             }
 
@@ -385,12 +383,12 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
         image_la.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 selectedImage = SELECT_FILE1
-                if (Build.VERSION.SDK_INT >= 23) {
+                // Below API 23 the permissions come with the install, so the camera opens at once.
                     // Without both permissions the tap only requests them. The user has to tap
                     // again after granting to open the camera.
-                    if (!checkPermission()) {
-                        ActivityCompat.requestPermissions(
-                            activity!!, arrayOf(
+                    if (Build.VERSION.SDK_INT >= 23 && !checkPermission()) {
+                        requestPermissions(
+                            arrayOf(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.CAMERA
                             ),
@@ -454,7 +452,6 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
                         }
 
                     }
-                }
             }
         })
         bankdetails.setOnClickListener(object : View.OnClickListener {
@@ -679,12 +676,13 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
         val projection = arrayOf(MediaStore.Images.Media.DATA)
         val cursor = activity!!.managedQuery(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null,
-            null, null
+            null, MediaStore.Images.Media._ID
         )
         val column_index_data = cursor
             .getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-        // Takes the last row in the provider's default order and returns its DATA column.
-        cursor.moveToLast()
+        // Takes the last row by _ID, the newest image, and returns its DATA column, or "" when the
+        // store is empty.
+        if (!cursor.moveToLast()) return ""
         val path = cursor.getString(column_index_data)
         return path
     }
@@ -712,7 +710,7 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
 
                 if (!locationAccepted || !cameraAccepted) {
                     if (Build.VERSION.SDK_INT >= 23) {
-                        if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                        if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                             // OK asks for both permissions again. Cancel leaves them denied.
                             showMessageOKCancel("You need to allow access to both the permissions",
                                 DialogInterface.OnClickListener { dialog, which ->

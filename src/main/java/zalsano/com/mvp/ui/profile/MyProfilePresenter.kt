@@ -276,7 +276,7 @@ class MyProfilePresenter(val context: Context) : MyProfileContract.Presenter {
         }
 
         override fun onError(message: String) {
-
+            view.Error(message)
         }
     }
 

@@ -110,6 +110,12 @@ class RegisterFragment : BaseFragment(), RegisterContract.View, OtpDialogFragmen
         return rootView
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The next onCreateView opens a new mobile dialog.
+        mobile_dialog.dismiss()
+    }
+
 
 
 
@@ -227,7 +233,7 @@ class RegisterFragment : BaseFragment(), RegisterContract.View, OtpDialogFragmen
             // selectedPath1 holds this file path until compression replaces it with the Base64
             // JPEG.
             selectedPath1 = getCameraImagePath()
-            ImageCompressionAsyncTask(1).execute(selectedPath1)
+            if (selectedPath1.isNotEmpty()) ImageCompressionAsyncTask(1).execute(selectedPath1)
 
         }
 
@@ -235,12 +241,11 @@ class RegisterFragment : BaseFragment(), RegisterContract.View, OtpDialogFragmen
     }
     fun getCameraImagePath(): String {
         val projection = arrayOf(MediaStore.Images.Media.DATA)
-        // No selection or sort order is given, so the last row is whatever the provider returns
-        // last; with no rows, moveToLast fails and getString throws.
-        val cursor = activity!!.managedQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, null)
+        // Sorted by _ID, so the last row is the newest image; with no rows the path is empty.
+        val cursor = activity!!.managedQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media._ID)
         val column_index_data = cursor
                 .getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-        cursor.moveToLast()
+        if (!cursor.moveToLast()) return ""
 
         val path = cursor.getString(column_index_data)
 

@@ -129,8 +129,7 @@ class RegisterPresenter( val cotext: Context) : RegisterContract.Presenter {
         // Progress reports are ignored.
         override fun onApiProgress(progress: Long, total: Long) {}
 
-        // Errors from ServerExecuteApi are dropped, so the view receives no callback for them.
-        override fun onError(message: String) {}
+        override fun onError(message: String) { view.registerError(message) }
 
 
     }

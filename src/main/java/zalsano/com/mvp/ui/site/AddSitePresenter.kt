@@ -136,7 +136,7 @@ class AddSitePresenter : AddSiteContract.Presenter {
         }
 
         override fun onError(errorMessage: String) {
-
+            view.Error(errorMessage)
         }
 
         override fun onApiProgress(progress: Long, size: Long) {

@@ -32,6 +32,9 @@ class SplashFragment : Fragment(),SplashContract.View {
     @Inject
     lateinit var sharePref: SharePref
 
+    // Holds the pending navigation, so that a pause can take it back.
+    private val handler = Handler()
+
     companion object {
         /**
          * Delay before leaving the splash: 4000 ms, so navigation happens 4 seconds after
@@ -75,9 +78,15 @@ class SplashFragment : Fragment(),SplashContract.View {
 
         startTimer()
     }
+
+    override fun onPause() {
+        super.onPause()
+        // The state may be saved next, so no navigation is left to run; onResume posts it again.
+        handler.removeCallbacksAndMessages(null)
+    }
     private fun startTimer()
     {
-        Handler().postDelayed({
+        handler.postDelayed({
             // Registered users go to home, everyone else goes to login.
             if (sharePref.isRegisterSucessfully())
             {

@@ -85,7 +85,7 @@ class SupportPresenter(val context: Context) : SupportContract.Presenter  {
         }
 
         override fun onError(message: String) {
-
+            view.onValidation(message)
         }
 
 

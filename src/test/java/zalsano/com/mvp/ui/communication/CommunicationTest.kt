@@ -18,6 +18,7 @@ import zalsano.com.Driver.screen
 import zalsano.com.Driver.text
 import zalsano.com.Driver.waitUntil
 import zalsano.com.R
+import zalsano.com.mvp.network.Constant
 import zalsano.com.mvp.ui.communication.video.VideoFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,5 +65,17 @@ class CommunicationTest {
         assertText("Silk Emulsion brochure", brochure, R.id.video_name_tv)
         click(brochure, R.id.video_download_iv)
         assertEquals(backend.url() + "/files/silk_brochure.pdf", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aTapBeforeTheListArrivesStaysOnTheHub() {
+        val activity = Driver.login()
+        Driver.failing(Constant::commuication) {
+            Driver.openDrawerItem(activity, 8)
+            val hub = screen<CommuincationFragment>(activity)
+            listOf(R.id.commnuication_brocher_tv, R.id.commnuication_video_tv, R.id.commnuication_audio_tv,
+                R.id.commnuication_presentation_tv).forEach { click(hub.view!!, it) }
+            assertEquals(hub, Driver.current(activity))
+        }
     }
 }

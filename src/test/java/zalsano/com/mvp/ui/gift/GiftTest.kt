@@ -14,6 +14,7 @@ import zalsano.com.Driver.tap
 import zalsano.com.Driver.text
 import zalsano.com.Driver.waitUntil
 import zalsano.com.R
+import zalsano.com.mvp.network.Constant
 import zalsano.com.mvp.ui.home.HomeActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +60,18 @@ class GiftTest {
         otpDialog.findViewById<TextView>(R.id.dialogotp_otp_edt).text = "0000"
         otpDialog.findViewById<TextView>(R.id.dialogotp_ok_btn).performClick()
         waitUntil("refused") { ShadowToast.getTextOfLatestToast() == "Invalid OTP" }
+    }
+
+    @Test
+    fun listFailuresReachTheUser() {
+        val activity = Driver.login()
+        Driver.failing(Constant::giftList) {
+            Driver.openDrawerItem(activity, 6)
+            waitUntil("failure shown") { ShadowToast.getTextOfLatestToast() == "404 Not Found." }
+        }
+        activity.onBackPressed()
+        activity.getSharedPreferences("zalsano.com", 0).edit().putString("user_security_hash", "expired").commit()
+        Driver.openDrawerItem(activity, 6)
+        waitUntil("session refused") { ShadowToast.getTextOfLatestToast() == "Invalid session, please log in again" }
     }
 }

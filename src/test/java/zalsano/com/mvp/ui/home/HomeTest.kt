@@ -1,5 +1,6 @@
 package zalsano.com.mvp.ui.home
 
+import android.Manifest
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.Toolbar
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import zalsano.com.Driver
 import zalsano.com.Driver.assertText
@@ -100,6 +102,30 @@ class HomeTest {
             }
         } finally {
             backend.settings["version"] = "1"
+        }
+    }
+
+    @Test
+    fun figuresLoadWithoutAWelcomeAndOnceThePhonePermissionIsGranted() {
+        backend.settings["welcome_title"] = ""
+        try {
+            val activity = Driver.login()
+            assertText("1250", home(activity), R.id.home_group1points_tv)
+
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            app.denyPermissions(Manifest.permission.READ_PHONE_STATE)
+            Driver.openDrawerItem(activity, 1)
+            activity.onBackPressed()
+            val home = screen<HomeFragmentFragment>(activity).view!!
+            backend.settings["header_text"] = "Double points this week"
+            val request = shadowOf(activity).lastRequestedPermission
+            assertEquals(Manifest.permission.READ_PHONE_STATE, request.requestedPermissions[2])
+            app.grantPermissions(Manifest.permission.READ_PHONE_STATE)
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(3))
+            waitUntil("reload") { text(home, R.id.home_header_tv) == "Double points this week" }
+        } finally {
+            backend.settings["welcome_title"] = "Welcome"
+            backend.settings["header_text"] = "Earn points on every purchase"
         }
     }
 

@@ -1,6 +1,7 @@
 package zalsano.com.mvp.ui.home
 
 import android.os.Looper
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,5 +31,26 @@ class StartTest {
 
         assertTrue(fragments.findFragmentById(R.id.fragment_container) is LoginFragment)
         assertNotNull(activity.findViewById(R.id.login_login_btn))
+    }
+
+    @Test
+    fun splashWaitsOutAPauseAndBackLeavesTheApp() {
+        if (System.getProperty("zalsano.website_url") == null) Driver.backend
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val fragments = controller.get().supportFragmentManager
+        controller.pause().stop().saveInstanceState(android.os.Bundle())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(fragments.findFragmentById(R.id.fragment_container) is SplashFragment)
+        controller.start().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(fragments.findFragmentById(R.id.fragment_container) is LoginFragment)
+
+        controller.recreate()
+        assertTrue(controller.get().supportFragmentManager.findFragmentById(R.id.fragment_container) is LoginFragment)
+        assertEquals(0, controller.get().supportFragmentManager.backStackEntryCount)
+
+        val again = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        again.onBackPressed()
+        assertTrue(again.isFinishing)
     }
 }

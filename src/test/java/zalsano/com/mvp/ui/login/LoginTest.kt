@@ -15,6 +15,7 @@ import zalsano.com.Driver.current
 import zalsano.com.Driver.dialog
 import zalsano.com.Driver.type
 import zalsano.com.R
+import zalsano.com.mvp.network.Constant
 import zalsano.com.mvp.ui.home.fragment.HomeFragmentFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +62,10 @@ class LoginTest {
         assertMessage(activity, "Mobile number 9999999999 is not registered")
 
         type(login, R.id.login_emailormobile_edt, "9876543210")
+        Driver.failing(Constant::login) {
+            click(login, R.id.login_login_btn)
+            assertMessage(activity, "404 Not Found.")
+        }
         click(login, R.id.login_login_btn)
         val otp = dialog(activity, "OtpDialogFragment").view!!
         click(otp, R.id.dialogotp_ok_btn)

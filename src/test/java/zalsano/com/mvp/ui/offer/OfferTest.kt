@@ -27,6 +27,7 @@ class OfferTest {
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("Extra gifts in October", text(row, R.id.listmeeting_name_tv))
         assertEquals("01-10-2026", text(row, R.id.listmeeting_date_tv))
+        assertEquals("Redeem any gift and pick a second one free", text(row, R.id.listmeeting_description_tv))
         waitUntil("offer image") {
             row.findViewById<ImageView>(R.id.listmeeting_image_iv).drawable?.javaClass?.simpleName == "PicassoDrawable"
         }

@@ -27,6 +27,7 @@ import zalsano.com.Driver.text
 import zalsano.com.Driver.type
 import zalsano.com.Driver.waitUntil
 import zalsano.com.R
+import zalsano.com.mvp.network.Constant
 import zalsano.com.mvp.network.model.Banks
 import zalsano.com.mvp.ui.home.HomeActivity
 import zalsano.com.mvp.ui.home.fragment.HomeFragmentFragment
@@ -128,6 +129,10 @@ class ProfileTest {
 
         choose(banks, 2)
         type(form, R.id.bankdetails_account_no_edt, "112233445566")
+        Driver.failing(Constant::updateBankDetail) {
+            click(form, R.id.myprofie_save_btn11)
+            waitUntil("failure shown") { ShadowToast.getTextOfLatestToast() == "404 Not Found." }
+        }
         click(form, R.id.myprofie_save_btn11)
         waitUntil("bank saved") { ShadowToast.getTextOfLatestToast() == "Bank details updated" }
         val user = backend.user(mobile)!!

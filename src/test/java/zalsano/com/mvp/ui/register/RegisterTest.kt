@@ -56,7 +56,7 @@ class RegisterTest {
         val fragment = current(activity) as RegisterFragment
         waitUntil("photo") { fragment.selectedPath1.length > 1000 }
 
-        type(form, R.id.myprofie_name_edt, "Kiran Rao")
+        type(form, R.id.myprofie_name_edt, "Kiran Rāo")
         type(form, R.id.myprofie_emailid_edt, "kiran@example.com")
         type(form, R.id.myprofie_city_edt, "Bengaluru")
         click(form, R.id.myprofie_save_btn11)
@@ -72,5 +72,18 @@ class RegisterTest {
         Driver.login("9555500001")
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("zalsano.com", Context.MODE_PRIVATE)
         assertEquals("9555500001", prefs.getString("user_mobile", ""))
+        assertEquals("Kiran Rāo", prefs.getString("user_name", ""))
+    }
+
+    @Test
+    fun closingTheCameraWithoutAPhotoKeepsTheForm() {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        val activity = Driver.start()
+        click(current(activity)!!.view!!, R.id.login_register_btn)
+        val fragment = screen<RegisterFragment>(activity)
+        click(fragment.view!!, R.id.mechanic_registration_image_upload_la)
+        val cameraIntent = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(cameraIntent.intent, android.app.Activity.RESULT_CANCELED, null)
+        assertEquals("", fragment.selectedPath1)
     }
 }

@@ -15,6 +15,7 @@ import zalsano.com.Driver.text
 import zalsano.com.Driver.type
 import zalsano.com.Driver.waitUntil
 import zalsano.com.R
+import zalsano.com.mvp.network.Constant
 import zalsano.com.mvp.ui.site.add.MySiteFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +42,10 @@ class SiteTest {
         assertEquals("Please Select Site Type", ShadowToast.getTextOfLatestToast())
 
         choose(form.findViewById<Spinner>(R.id.addsite_type_spr), 1)
+        Driver.failing(Constant::addSite) {
+            click(form, R.id.addsite_submit_btn)
+            waitUntil("failure shown") { ShadowToast.getTextOfLatestToast() == "404 Not Found." }
+        }
         click(form, R.id.addsite_submit_btn)
         waitUntil("added") { ShadowToast.getTextOfLatestToast() == "Site added, it is pending approval" }
 

@@ -14,6 +14,7 @@ import zalsano.com.Driver.screen
 import zalsano.com.Driver.type
 import zalsano.com.Driver.waitUntil
 import zalsano.com.R
+import zalsano.com.mvp.network.ApiServiceInterface
 import zalsano.com.mvp.ui.home.fragment.HomeFragmentFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,5 +57,10 @@ class SupportTest {
         } finally {
             backend.settings["support_number"] = "18001234567"
         }
+    }
+
+    @Test
+    fun theSupportServiceMethodBuildsItsRequest() {
+        ApiServiceInterface.create().support(hashMapOf("message" to "Points missing"))
     }
 }

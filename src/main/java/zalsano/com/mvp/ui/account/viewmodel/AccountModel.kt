@@ -3,7 +3,7 @@ package zalsano.com.mvp.ui.account.viewmodel
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 
-import zalsano.com.R
+import zalsano.com.BR
 import zalsano.com.mvp.ui.account.model.Account
 
 /**
@@ -20,7 +20,7 @@ data class AccountModel(private val account: Account?) : BaseObservable() {
             account!!.total_tnxs = value
             // Only this setter notifies bound views; the other setters update account without
             // notifying bindings.
-            notifyPropertyChanged(R.id.shopboy_account_total_tv)
+            notifyPropertyChanged(BR.total_tnxs)
         }
     @get:Bindable
     var total_approved_tnxs : String

@@ -155,10 +155,9 @@ class VideoPresenter(val context: Context):VideoContract.Presenter {
 
         }
 
-        // Progress and transport errors are dropped here, so a failed call leaves the view
-        // unchanged.
+        // Progress is dropped here; a failed call goes to the view's onError.
         override fun onApiProgress(totalByteTransferred: Long, totalByteToTransfer: Long) {}
-        override fun onError(message: String) {}
+        override fun onError(message: String) { view.onError(message) }
 
 
     }

@@ -17,7 +17,6 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.daimajia.slider.library.Tricks.ViewPagerEx
@@ -411,8 +410,8 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
 
                             // A product choice overwrites the purchase title and points that
                             // homeScreenData put there, until the next dashboard load.
-                            purchaseTitle.setText("" + productList[position].product_name)
-                            purchasePoints.setText("" + productList[position].purchase_product_quantity)
+                            purchaseTitle.setText("" + u.product_name)
+                            purchasePoints.setText("" + u.purchase_product_quantity)
                         }
 
                     } catch (e: Exception) {
@@ -730,7 +729,7 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
                     // same three permissions under the same code, so this handler runs again on
                     // the new result. Cancel only closes the dialog and loads nothing.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                        if (shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)) {
 
                             showMessageOKCancel("You need to allow access to both the permissions",
                                 DialogInterface.OnClickListener { dialog, which ->
@@ -807,7 +806,7 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
             // loading waits for the permission result.
             if (!checkPermission()) {
 
-                ActivityCompat.requestPermissions(activity!!, arrayOf(
+                requestPermissions(arrayOf(
                     Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE),
                     PERMISSION_REQUEST_CODE)
             } else {

@@ -198,10 +198,9 @@ class HomeFragmentPresenter(val context: Context, var sharePref: SharePref) : Ho
                             e.printStackTrace()
                         }
                         try {
-                            // Home data is gated on pop_detail, not dashboard_detail. If
-                            // pop_detail is missing or empty, homeScreenData() is never called,
-                            // even when dashboard_detail holds values.
-                            if (popUpDetailsJsonObj.length() == 0) {
+                            // Home data is gated on dashboard_detail. If it is missing or empty,
+                            // homeScreenData() is not called.
+                            if (dashboardDetailsJsonObj.length() == 0) {
 
                             } else {
                                 var topLabel = ""

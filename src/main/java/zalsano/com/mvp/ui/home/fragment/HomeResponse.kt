@@ -7,7 +7,7 @@ import java.util.ArrayList
 
 import zalsano.com.mvp.network.model.Products
 
-import org.json.JSONObject
+import com.google.gson.JsonObject
 
 /**
  * Defaults apply when a key is missing from the JSON. The fields stay nullable because an explicit
@@ -36,15 +36,15 @@ class HomeResponse {
 
     @SerializedName("pop_detail")
     @Expose
-    var pop_detail : JSONObject? = null
+    var pop_detail : JsonObject? = null
 
     @SerializedName("target_detail")
     @Expose
-    var target_detail : JSONObject? = null
+    var target_detail : JsonObject? = null
 
     @SerializedName("dashboard_detail")
     @Expose
-    var dashboard_detail : JSONObject? = null
+    var dashboard_detail : JsonObject? = null
 
     /**
      * Empty, never null, until product_array is read.

@@ -1,7 +1,6 @@
 package zalsano.com.mvp.ui.profile.bank_details
 
 import android.Manifest
-import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -40,7 +39,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 
@@ -137,9 +135,9 @@ class BankDetailsFragment : BaseFragment(), BankDetailsContract.View {
             dialog_upload.dismiss()
             isCamera = true
             selectedImage = position
-            if (Build.VERSION.SDK_INT >= 23) {
-                if (!checkPermission()) {
-                    ActivityCompat.requestPermissions(activity!!, arrayOf(WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), PERMISSION_REQUEST_CODE)
+            // Below API 23 the permissions come with the install, so the camera opens at once.
+                if (Build.VERSION.SDK_INT >= 23 && !checkPermission()) {
+                    requestPermissions(arrayOf(WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), PERMISSION_REQUEST_CODE)
                 } else {
                     dialog_upload.dismiss()
                     selectedImage = position
@@ -205,7 +203,6 @@ class BankDetailsFragment : BaseFragment(), BankDetailsContract.View {
 
                     }
                 }
-            }
         }
         dialoupcon_previously_btn.setOnClickListener {
             dialog_upload.dismiss()
@@ -447,16 +444,15 @@ class BankDetailsFragment : BaseFragment(), BankDetailsContract.View {
     }
 
     /**
-     * Returns the DATA column of the last row of the MediaStore image query. No sort order is
-     * given, so which image is "last" depends on the provider. If the query has no rows, getString
-     * throws.
+     * Returns the DATA column of the last row of the MediaStore image query, sorted by _ID so the
+     * newest image is last. If the query has no rows, the path is empty.
      */
     fun getCameraImagePath(): String {
         val projection = arrayOf(MediaStore.Images.Media.DATA)
-        val cursor = activity!!.managedQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, null)
+        val cursor = activity!!.managedQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media._ID)
         val column_index = cursor
                 .getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-        cursor.moveToLast()
+        if (!cursor.moveToLast()) return ""
 
         val path = cursor.getString(column_index)
         return path
@@ -514,7 +510,7 @@ class BankDetailsFragment : BaseFragment(), BankDetailsContract.View {
 
             if (!locationAccepted || !storageAccepted) {
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (shouldShowRequestPermissionRationale(ACCESS_COARSE_LOCATION)) {
+                    if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                         // Choosing OK requests both permissions again with the same request code,
                         // so this handler runs once more with the new answers.
                         showMessageOKCancel("You need to allow access to both the permissions",
@@ -614,14 +610,13 @@ class BankDetailsFragment : BaseFragment(), BankDetailsContract.View {
             try {
                 // max height and width of the compressed image are 780 and 812
 
-                imgRatio = (actualWidth / actualHeight).toFloat()
+                imgRatio = actualWidth.toFloat() / actualHeight
                 maxRatio = maxWidth / maxHeight
 
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                // An actualHeight of 0 makes the integer division throw. maxRatio then falls back
-                // to 0.
+                // Float division does not throw, so this fallback to 0 is not reached.
                 maxRatio = 0f
             }
 

@@ -219,7 +219,7 @@ class BankDetailsPresenter(val context: Context) :
         }
 
         override fun onError(message: String) {
-
+            view.Error(message)
         }
     }
 }

@@ -102,7 +102,7 @@ class ProfilePicUploadPresenter {
                 val responseCode = httpURLConnection.responseCode
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     val inputStream = httpURLConnection.inputStream
-                    val bufferedReader = BufferedReader(InputStreamReader(inputStream, "iso-8859-1"))
+                    val bufferedReader = BufferedReader(InputStreamReader(inputStream, "UTF-8"))
 
                     line = bufferedReader!!.readText()
 
@@ -155,7 +155,7 @@ class ProfilePicUploadPresenter {
          */
         override fun onPostExecute(result: String) {
             try {
-                progressDialog!!.hide()
+                progressDialog!!.dismiss()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -163,8 +163,9 @@ class ProfilePicUploadPresenter {
 
             try {
                 Log.e("", "rrrrrrrrrrr=" + result)
-                // A reply that is not JSON, such as the status text built for non-200 responses,
-                // ends in the catch below. Neither view callback fires then.
+                // A reply that is not JSON, such as the status text built for non-200 responses or
+                // the empty text of a failed connection, ends in the catch below, which passes it
+                // to onError.
                 val jsonObject = JSONObject(result)
                 val message = jsonObject.getString("message")
                 // Code "1" means success. Any other code passes the server's message to onError.
@@ -176,6 +177,7 @@ class ProfilePicUploadPresenter {
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                profilePicUploadView.onError(result)
             }
 
         }

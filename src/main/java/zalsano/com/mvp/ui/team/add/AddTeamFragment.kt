@@ -84,6 +84,12 @@ class AddTeamFragment : BaseFragment(), AddTeamContract.View, OtpDialogFragment.
         return view
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The next onCreateView opens a new mobile dialog.
+        mobile_dialog.dismiss()
+    }
+
     private fun initViews(rootView: View) {
         nameEdt = rootView.findViewById<View>(R.id.newregistration_name_edt) as EditText
         emailEdt = rootView.findViewById<View>(R.id.newregistration_email_edt) as EditText

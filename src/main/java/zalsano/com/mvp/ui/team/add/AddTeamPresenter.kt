@@ -115,7 +115,7 @@ class AddTeamPresenter(val context: Context) : AddTeamContract.Presenter {
 
         override fun onApiProgress(progress: Long, total: Long) {}
 
-        override fun onError(message: String) {}
+        override fun onError(message: String) { view.Error(message) }
     }
 
     override fun getPincodeDetail(user_pincode: String) {
