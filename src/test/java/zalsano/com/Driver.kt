@@ -112,11 +112,16 @@ object Driver {
         return activity
     }
 
-    /** Taps the list row at this position, as a finger would. */
-    fun tap(list: RecyclerView, position: Int) {
+    /** Scrolls the list to this position and returns its row once it is laid out. */
+    fun row(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
         waitUntil("row $position") { list.findViewHolderForAdapterPosition(position) != null }
-        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Taps the list row at this position, as a finger would. */
+    fun tap(list: RecyclerView, position: Int) {
+        val row = row(list, position)
         val x = row.left + row.width / 2f
         val y = row.top + row.height / 2f
         val time = SystemClock.uptimeMillis()

@@ -30,9 +30,7 @@ class MyAccountTest {
         val list = account.findViewById<RecyclerView>(R.id.merchant_listview)
         assertEquals(6, list.adapter!!.itemCount)
         val rows = (0 until 6).map { position ->
-            list.scrollToPosition(position)
-            waitUntil("row $position") { list.findViewHolderForAdapterPosition(position) != null }
-            val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+            val row = Driver.row(list, position)
             text(row, R.id.list_account_viewclaim_tv) to text(row, R.id.list_account_totalclaimed_tv)
         }
         assertEquals(listOf("Approved", "Approved", "Approved", "Pending", "Rejected", "Rejected"), rows.map { it.first })

@@ -30,8 +30,7 @@ class CatalogueTest {
         val catalogue = screen<CatalogueFragment>(activity).view!!
         val list = catalogue.findViewById<RecyclerView>(R.id.merchant_listview)
         waitUntil("products") { list.adapter?.itemCount == 4 }
-        waitUntil("first row") { list.findViewHolderForAdapterPosition(0) != null }
-        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val first = Driver.row(list, 0)
         assertEquals("Silk Emulsion", text(first, R.id.liststore_name_tv))
         assertEquals("Interior Paints", text(first, R.id.liststore_category_tv))
         waitUntil("product image") { loaded(first.findViewById(R.id.imageView)) }

@@ -1,6 +1,5 @@
 package zalsano.com.mvp.ui.communication
 
-import android.view.View
 import android.widget.ImageView
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +13,7 @@ import zalsano.com.Driver.assertText
 import zalsano.com.Driver.backend
 import zalsano.com.Driver.choose
 import zalsano.com.Driver.click
+import zalsano.com.Driver.row
 import zalsano.com.Driver.screen
 import zalsano.com.Driver.text
 import zalsano.com.Driver.waitUntil
@@ -23,11 +23,6 @@ import zalsano.com.mvp.ui.communication.video.VideoFragment
 
 @RunWith(RobolectricTestRunner::class)
 class CommunicationTest {
-
-    private fun row(list: RecyclerView, position: Int): View {
-        waitUntil("row $position") { list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     @Test
     fun browsesEachTypeAndOpensItsLinks() {

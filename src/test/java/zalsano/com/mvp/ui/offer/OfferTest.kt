@@ -23,8 +23,7 @@ class OfferTest {
         val activity = Driver.openFromDrawer(5)
         val list = screen<OfferFragment>(activity).view!!.findViewById<RecyclerView>(R.id.merchant_listview)
         waitUntil("offers") { list.adapter?.itemCount == 2 }
-        waitUntil("offer row") { list.findViewHolderForAdapterPosition(1) != null }
-        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        val row = Driver.row(list, 1)
         assertEquals("Extra gifts in October", text(row, R.id.listmeeting_name_tv))
         assertEquals("01-10-2026", text(row, R.id.listmeeting_date_tv))
         assertEquals("Redeem any gift and pick a second one free", text(row, R.id.listmeeting_description_tv))

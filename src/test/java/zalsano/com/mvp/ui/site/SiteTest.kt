@@ -51,9 +51,7 @@ class SiteTest {
 
         val again = screen<MySiteFragment>(activity).view!!.findViewById<RecyclerView>(R.id.merchant_listview)
         waitUntil("new site") { again.adapter?.itemCount == before + 1 }
-        again.scrollToPosition(before)
-        waitUntil("row") { again.findViewHolderForAdapterPosition(before) != null }
-        val row = again.findViewHolderForAdapterPosition(before)!!.itemView
+        val row = Driver.row(again, before)
         assertEquals("Deepa Nair\n9822233344", text(row, R.id.list_account_totalclaimed_tv))
         assertEquals("Pending", text(row, R.id.list_account_viewclaim_tv))
     }

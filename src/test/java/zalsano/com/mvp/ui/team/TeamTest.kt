@@ -58,9 +58,7 @@ class TeamTest {
 
         val again = screen<MyTeamFragment>(activity).view!!.findViewById<RecyclerView>(R.id.merchant_listview)
         waitUntil("new member") { again.adapter?.itemCount == before + 1 }
-        again.scrollToPosition(before)
-        waitUntil("row") { again.findViewHolderForAdapterPosition(before) != null }
-        val row = again.findViewHolderForAdapterPosition(before)!!.itemView
+        val row = Driver.row(again, before)
         assertEquals("SureshPal\n9811100022", text(row, R.id.list_account_accepted_tv))
         assertEquals("Supervisor", text(row, R.id.list_account_totalclaimed_tv))
         assertEquals("Pending", text(row, R.id.list_account_viewclaim_tv))
