@@ -18,14 +18,14 @@ import zalsano.com.mvp.di.module.FragmentModule_MyAccountPresenterFactory;
 import zalsano.com.mvp.di.module.FragmentModule_MyBankDetailsPresenterFactory;
 import zalsano.com.mvp.di.module.FragmentModule_MyCataloguePresenterFactory;
 import zalsano.com.mvp.di.module.FragmentModule_MyCommunicationPresenterFactory;
-import zalsano.com.mvp.di.module.FragmentModule_MyContexFactory;
+import zalsano.com.mvp.di.module.FragmentModule_MyContextFactory;
 import zalsano.com.mvp.di.module.FragmentModule_MyGiftAdapterFactory;
 import zalsano.com.mvp.di.module.FragmentModule_MyProfilePresenterFactory;
 import zalsano.com.mvp.di.module.FragmentModule_MyRegisterPresenterFactory;
 import zalsano.com.mvp.di.module.FragmentModule_MySitePresenterFactory;
 import zalsano.com.mvp.di.module.FragmentModule_MyTeamPresenterFactory;
 import zalsano.com.mvp.di.module.FragmentModule_MyVideoPresenterFactory;
-import zalsano.com.mvp.di.module.FragmentModule_ProvideAboutPresenterFactory;
+import zalsano.com.mvp.di.module.FragmentModule_ProvideSplashPresenterFactory;
 import zalsano.com.mvp.di.module.FragmentModule_SharedPref$app_releaseFactory;
 import zalsano.com.mvp.di.module.FragmentModule_SupportPresenterFactory;
 import zalsano.com.mvp.ui.account.MyAccountContract;
@@ -134,7 +134,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    * Providers are kept as fields only so initialize can pass the same reference to several
    * injectors; nothing reads them after construction.
    */
-  private Provider<SplashContract.Presenter> provideAboutPresenterProvider;
+  private Provider<SplashContract.Presenter> provideSplashPresenterProvider;
 
   private Provider<SharePref> sharedPref$app_releaseProvider;
 
@@ -142,7 +142,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private Provider<GiftListAdapter> MyGiftAdapterProvider;
 
-  private Provider<Context> myContexProvider;
+  private Provider<Context> myContextProvider;
 
   private Provider<OfferContract.Presenter> giftOfferPresenterProvider;
 
@@ -198,8 +198,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.provideAboutPresenterProvider =
-        FragmentModule_ProvideAboutPresenterFactory.create(builder.fragmentModule);
+    this.provideSplashPresenterProvider =
+        FragmentModule_ProvideSplashPresenterFactory.create(builder.fragmentModule);
 
     // One SharePref provider is shared by every injector that needs it except login and register,
     // so it must be assigned before the first of them (splash, just below).
@@ -211,14 +211,14 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // between fragments needs the order checked.
     this.splashFragmentMembersInjector =
         SplashFragment_MembersInjector.create(
-            provideAboutPresenterProvider, sharedPref$app_releaseProvider);
+            provideSplashPresenterProvider, sharedPref$app_releaseProvider);
 
     this.giftListPresenterProvider =
         FragmentModule_GiftListPresenterFactory.create(builder.fragmentModule);
 
     this.MyGiftAdapterProvider = FragmentModule_MyGiftAdapterFactory.create(builder.fragmentModule);
 
-    this.myContexProvider = FragmentModule_MyContexFactory.create(builder.fragmentModule);
+    this.myContextProvider = FragmentModule_MyContextFactory.create(builder.fragmentModule);
 
     // The only injector that also takes the adapter and Context providers; both exist solely for
     // this fragment.
@@ -227,7 +227,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
             sharedPref$app_releaseProvider,
             giftListPresenterProvider,
             MyGiftAdapterProvider,
-            myContexProvider);
+            myContextProvider);
 
     this.giftOfferPresenterProvider =
         FragmentModule_GiftOfferPresenterFactory.create(builder.fragmentModule);

@@ -48,7 +48,7 @@ import zalsano.com.mvp.ui.team.add.AddTeamPresenter
 import zalsano.com.mvp.utils.SharePref
 
 /**
- * Most presenters below take the context given here. It must be an Activity for MyGiftAdapter() to
+ * Most presenters below take the context given here. It must be an Activity for myGiftAdapter() to
  * work.
  */
 @Module
@@ -58,7 +58,7 @@ class FragmentModule(private var context: Context) {
      * This is the only presenter provider that takes neither the context nor preferences.
      */
     @Provides
-    fun provideAboutPresenter(): SplashContract.Presenter {
+    fun provideSplashPresenter(): SplashContract.Presenter {
         return SplashPresenter()
     }
 
@@ -91,17 +91,17 @@ class FragmentModule(private var context: Context) {
     }
 
     @Provides
-    fun MyRegisterPresenter(): RegisterContract.Presenter {
+    fun myRegisterPresenter(): RegisterContract.Presenter {
         return RegisterPresenter(context)
     }
 
     @Provides
-    fun MyCommunicationPresenter(): CommunicationContract.Presenter {
+    fun myCommunicationPresenter(): CommunicationContract.Presenter {
         return CommunicationPresenter(context)
     }
 
     @Provides
-    fun MyVideoPresenter(): VideoContract.Presenter {
+    fun myVideoPresenter(): VideoContract.Presenter {
         return VideoPresenter(context)
     }
 
@@ -148,14 +148,14 @@ class FragmentModule(private var context: Context) {
 
 
     @Provides
-    fun MyGiftAdapter(): GiftListAdapter {
+    fun myGiftAdapter(): GiftListAdapter {
         // Throws ClassCastException if the module was built with a non-Activity context, such as
         // an application context. The adapter starts with an empty list.
         return GiftListAdapter(context as Activity, ArrayList<Gift>())
     }
 
     @Provides
-    fun myContex(): Context {
+    fun myContext(): Context {
         return context
     }
 
@@ -163,11 +163,10 @@ class FragmentModule(private var context: Context) {
     internal fun provideSharedPreferences(): SharedPreferences {
         // The application context and package name fix one preferences file for the whole app.
         // Android returns the same SharedPreferences instance for that name within a process.
-        val sharedPreferences = context.applicationContext.getSharedPreferences(
+        return context.applicationContext.getSharedPreferences(
             context.applicationContext.packageName,
             Context.MODE_PRIVATE
         )
-        return sharedPreferences
     }
 
     @Provides

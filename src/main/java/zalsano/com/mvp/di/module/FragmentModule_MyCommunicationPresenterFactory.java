@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Calls FragmentModule.MyCommunicationPresenter() on every get(), so nothing is cached.
+ * Calls FragmentModule.myCommunicationPresenter() on every get(), so nothing is cached.
  */
 public final class FragmentModule_MyCommunicationPresenterFactory implements Factory<CommunicationContract.Presenter> {
   private final FragmentModule module;
@@ -18,7 +18,7 @@ public final class FragmentModule_MyCommunicationPresenterFactory implements Fac
   @Override
   public CommunicationContract.Presenter get() {
     return Preconditions.checkNotNull(
-        module.MyCommunicationPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+        module.myCommunicationPresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static FragmentModule_MyCommunicationPresenterFactory create(FragmentModule module) {

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Calls FragmentModule.MyGiftAdapter() on every get(), so nothing is cached.
+ * Calls FragmentModule.myGiftAdapter() on every get(), so nothing is cached.
  */
 public final class FragmentModule_MyGiftAdapterFactory implements Factory<GiftListAdapter> {
   private final FragmentModule module;
@@ -18,7 +18,7 @@ public final class FragmentModule_MyGiftAdapterFactory implements Factory<GiftLi
   @Override
   public GiftListAdapter get() {
     return Preconditions.checkNotNull(
-        module.MyGiftAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+        module.myGiftAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static FragmentModule_MyGiftAdapterFactory create(FragmentModule module) {

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Calls FragmentModule.MyRegisterPresenter() on every get(), so nothing is cached.
+ * Calls FragmentModule.myRegisterPresenter() on every get(), so nothing is cached.
  */
 public final class FragmentModule_MyRegisterPresenterFactory implements Factory<RegisterContract.Presenter> {
   private final FragmentModule module;
@@ -18,7 +18,7 @@ public final class FragmentModule_MyRegisterPresenterFactory implements Factory<
   @Override
   public RegisterContract.Presenter get() {
     return Preconditions.checkNotNull(
-        module.MyRegisterPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+        module.myRegisterPresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static FragmentModule_MyRegisterPresenterFactory create(FragmentModule module) {

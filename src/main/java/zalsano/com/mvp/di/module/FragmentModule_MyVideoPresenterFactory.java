@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Calls FragmentModule.MyVideoPresenter() on every get(), so nothing is cached.
+ * Calls FragmentModule.myVideoPresenter() on every get(), so nothing is cached.
  */
 public final class FragmentModule_MyVideoPresenterFactory implements Factory<VideoContract.Presenter> {
   private final FragmentModule module;
@@ -18,7 +18,7 @@ public final class FragmentModule_MyVideoPresenterFactory implements Factory<Vid
   @Override
   public VideoContract.Presenter get() {
     return Preconditions.checkNotNull(
-        module.MyVideoPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+        module.myVideoPresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static FragmentModule_MyVideoPresenterFactory create(FragmentModule module) {
