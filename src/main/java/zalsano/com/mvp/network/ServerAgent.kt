@@ -3,7 +3,6 @@ package zalsano.com.mvp.network
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
-import java.io.InputStream
 import java.io.InputStreamReader
 import java.io.OutputStreamWriter
 import java.io.UnsupportedEncodingException
@@ -720,7 +719,7 @@ fun get_category_details(user_security_hash: String,
      * retailer_id is stored under "se_id". The address, email, mobile, name and OTP fields keep
      * their parameter names as keys.
      */
-    fun updateDlearGeoTag(user_security_hash: String
+    fun updateDealerGeoTag(user_security_hash: String
                           , user_login_salt: String
                           , retailer_id: String,
                           user_address_line1: String,
@@ -757,12 +756,12 @@ fun get_category_details(user_security_hash: String,
     }
 
     /**
-     * Sends post_data as a URL-encoded POST body to urll and blocks until the whole response has
+     * Sends post_data as a URL-encoded POST body to apiUrl and blocks until the whole response has
      * been read. An HTTP 200 returns the body text. Any other status returns "<code> <message>.",
      * for example "404 Not Found.". A malformed URL or an I/O failure returns an empty string, so
      * callers never get null from here.
      */
-    public fun loadData(urll: String, post_data: HashMap<String, String>): String {
+    public fun loadData(apiUrl: String, post_data: HashMap<String, String>): String {
 
         var response = ""
         try {
@@ -775,8 +774,7 @@ fun get_category_details(user_security_hash: String,
 
             }
 
-            val post_url = urll
-            val url = URL(post_url)
+            val url = URL(apiUrl)
             // The cast holds for http and https URLs. A URL with any other scheme opens a
             // different connection type and throws ClassCastException, which is not caught below.
             val conn:HttpURLConnection = url.openConnection() as HttpURLConnection
@@ -799,8 +797,7 @@ fun get_category_details(user_security_hash: String,
             os.close()
             val responseCode = conn.getResponseCode()
             if (responseCode == HttpURLConnection.HTTP_OK) {
-                var inputStream: InputStream? = null
-                inputStream = conn.getInputStream()
+                val inputStream = conn.getInputStream()
                 val bufferedReader = BufferedReader(
                         InputStreamReader(
                                 inputStream, "UTF-8"))
@@ -855,10 +852,7 @@ fun get_category_details(user_security_hash: String,
             }
 
         }
-        if(result!=null)
-            return result.toString()
-        else
-            return ""
+        return result.toString()
     }
 
 }

@@ -25,17 +25,16 @@ import zalsano.com.R
 class ServerExecuteApi() {
 
     fun Parse(
-        ctc: Context?,
-        ApiTag: String,
-        Apiname: String,
+        context: Context?,
+        apiTag: String,
+        apiUrl: String,
         params: HashMap<String, String>,
         listener: ApiResponseListener
     ){
 
             // With a null context no request starts and the listener is never called.
-            if (ctc!=null) {
-                val backgroundWorker = BackgroundWorker(ctc, params, Apiname, listener)
-                backgroundWorker.execute()
+            if (context!=null) {
+                BackgroundWorker(context, params, apiUrl, listener).execute()
             }
 
         // onPostExecute reads gson. AsyncTask posts it to the main thread, so it runs only after
@@ -66,18 +65,18 @@ class ServerExecuteApi() {
     }
 
     /**
-     * Posts post_data form-encoded to urll and passes the response text to the listener.
+     * Posts post_data form-encoded to apiUrl and passes the response text to the listener.
      */
     class BackgroundWorker(
         ctx: Context,
         post_data: HashMap<String, String>,
-        urll: String,
+        apiUrl: String,
         listener: ApiResponseListener
     ): AsyncTask<String, Void, String>() {
 
         internal var progressDialog: ProgressDialog? = null
         internal var ctx: Context
-        internal var urll: String
+        internal var apiUrl: String
         internal var listener: ApiResponseListener
         internal var post_data: HashMap<String, String>
         // When false, a progress dialog is shown while the request runs.
@@ -88,15 +87,15 @@ class ServerExecuteApi() {
         init {
 
             this.ctx = ctx
-            this.urll = urll
+            this.apiUrl = apiUrl
             this.post_data = post_data
             this.listener = listener
         }
 
         fun data(
-            parms: HashMap<String, String>
+            params: HashMap<String, String>
         ) {
-            this.post_data = parms;
+            this.post_data = params;
         }
 
         /**
@@ -107,11 +106,11 @@ class ServerExecuteApi() {
 
             var result: String?
 
-            var jsonOBJ: String? = null
+            var postData: String? = null
             var serverResponseCode: Int = 0
 
             try {
-                jsonOBJ = getPostDataString(post_data)
+                postData = getPostDataString(post_data)
 
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
@@ -121,7 +120,7 @@ class ServerExecuteApi() {
 
 
             try {
-                val url: URL = URL(this.urll)
+                val url: URL = URL(this.apiUrl)
                 val conn: HttpURLConnection = url.openConnection() as HttpURLConnection
                 conn.setRequestMethod("POST")
                 conn.setDoOutput(true)
@@ -130,7 +129,7 @@ class ServerExecuteApi() {
                 val os: OutputStream = conn.getOutputStream()
                 val writer: BufferedWriter =
                     BufferedWriter(OutputStreamWriter(os, "UTF-8"))
-                writer.write(jsonOBJ!!)
+                writer.write(postData!!)
                 writer.flush()
                 writer.close()
                 os.close()
@@ -158,10 +157,10 @@ class ServerExecuteApi() {
                 return result
 
 
-            } catch (e1: MalformedURLException) {
-                e1.printStackTrace()
+            } catch (e: MalformedURLException) {
+                e.printStackTrace()
                 return null
-            } catch (e1: IOException) {return  "" + e1.message}
+            } catch (e: IOException) {return  "" + e.message}
         }
 
 
@@ -191,7 +190,7 @@ class ServerExecuteApi() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            if (failed) listener.onError(result ?: "") else listener.onResponse(result!!, urll,gson)
+            if (failed) listener.onError(result ?: "") else listener.onResponse(result!!, apiUrl,gson)
         }
 
         override fun onProgressUpdate(vararg values: Void?) {
@@ -234,7 +233,7 @@ class ServerExecuteApi() {
 
     interface ApiResponseListener {
         fun onError(message: String)
-        fun onResponse(response: String, Urll: String,gson : Gson)
+        fun onResponse(response: String, url: String,gson : Gson)
         fun onApiProgress(progress: Long, total: Long)
     }
 
