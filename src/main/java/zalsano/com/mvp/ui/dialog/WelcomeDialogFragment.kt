@@ -23,13 +23,13 @@ class WelcomeDialogFragment : DialogFragment() {
      * Bundle so they survive the fragment being recreated.
      */
     fun newInstance(title: String, image_url: String, description: String): WelcomeDialogFragment {
-        val fragmentDemo = WelcomeDialogFragment()
+        val frag = WelcomeDialogFragment()
         val args = Bundle()
         args.putString("title", title)
         args.putString("image_url", image_url)
         args.putString("description", description)
-        fragmentDemo.setArguments(args)
-        return fragmentDemo
+        frag.setArguments(args)
+        return frag
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,14 +45,14 @@ class WelcomeDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.dialog_welcome, container, false)
-        val hearing = view.findViewById<View>(R.id.startdialog_hearing_tv) as TextView
+        val heading = view.findViewById<View>(R.id.startdialog_hearing_tv) as TextView
         val description = view.findViewById<View>(R.id.startdialog_description_tv) as TextView
         val image = view.findViewById<View>(R.id.startdialog_image_iv) as ImageView
         val ok = view.findViewById<View>(R.id.startdialog_gotit_btn) as Button
         ok.setOnClickListener {
             dismiss()
         }
-        hearing.setText("" + title)
+        heading.setText("" + title)
         // "this." is needed because the local TextView named description hides the field.
         description.setText("" + this.description)
         // Needs the fragment attached to an activity and a non-null image_url, or the !! throws.

@@ -219,21 +219,20 @@ class LoginFragment : BaseFragment(), LoginContract.View,OtpDialogFragment.OtpDi
             // The exception is only logged, so navigation to the home screen goes ahead even if
             // dismiss throws.
             otpDialogFragment.dismiss()
-        }catch (i: Exception){
-            i.printStackTrace()
+        }catch (e: Exception){
+            e.printStackTrace()
         }
-        val HomeFragmentFragment = HomeFragmentFragment()
         fragmentManager!!.beginTransaction()
-                .replace(R.id.fragment_container, HomeFragmentFragment)
+                .replace(R.id.fragment_container, HomeFragmentFragment())
                 .disallowAddToBackStack()
                 .commit()
 
     }
 
     override fun onReOtp(s: String) {
-        val commonDialogFragment1=CommonDialogFragment().newInstance("Otp",s,"Close", true)
-        commonDialogFragment1.show(fragmentManager,"CommonDialogFragment")
-        commonDialogFragment1.isCancelable=false
+        val commonDialogFragment=CommonDialogFragment().newInstance("Otp",s,"Close", true)
+        commonDialogFragment.show(fragmentManager,"CommonDialogFragment")
+        commonDialogFragment.isCancelable=false
     }
 
     private fun setToolBar(rootView: View) {

@@ -81,15 +81,12 @@ class LoginPresenter(val context: Context, var sharePref: SharePref) : LoginCont
             if (APINAME.equals(Constant.login)) {
                 try {
 
-                    val json: JSONObject
-                    json = JSONObject(response)
+                    val json = JSONObject(response)
 
-                    var code = ""
-                    var message = ""
                     // getString throws if code or message is absent; the outer catch then swallows
                     // it and the view gets no callback.
-                    code = json.getString("code")
-                    message = json.getString("message")
+                    val code = json.getString("code")
+                    val message = json.getString("message")
 
                     // Codes other than "0" and "1" produce no view callback.
                     if (code.equals("0", true)) {
@@ -99,7 +96,7 @@ class LoginPresenter(val context: Context, var sharePref: SharePref) : LoginCont
                     if (code.equals("1", true)) {
 
                         // An sms_type other than "0", "1" or "2" also produces no view callback.
-                        var sms_type: String = json.getString("sms_type")
+                        val sms_type: String = json.getString("sms_type")
 
                         // "1": OTP resent, "0": OTP sent, "2": OTP verified and profile returned
                         if (sms_type.equals("1", true)) {

@@ -65,14 +65,14 @@ class ProductAdapter(
 
         // Declaring and Typecasting the textview in the inflated layout
 
-        val tvLanguage = layout
+        val tvName = layout
             .findViewById(R.id.spinner_text) as TextView
 
         // Setting the text using the array
         try {
 
             // A null product_name throws here and is caught, leaving the layout's own text.
-            tvLanguage.text = objects.get(position).product_name!!.toString()
+            tvName.text = objects.get(position).product_name!!.toString()
         } catch (e: Exception) {
             e.printStackTrace()
         }

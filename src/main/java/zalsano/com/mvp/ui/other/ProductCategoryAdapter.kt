@@ -66,7 +66,7 @@ class ProductCategoryAdapter(
 
         // Declaring and Typecasting the textview in the inflated layout
 
-        val tvLanguage = layout
+        val tvName = layout
             .findViewById(R.id.spinner_text) as TextView
 
         // Setting the text using the array
@@ -74,7 +74,7 @@ class ProductCategoryAdapter(
 
             // A null product_category_name throws here and is caught, so the row keeps its layout
             // text.
-            tvLanguage.text = objects.get(position).product_category_name!!.toString()
+            tvName.text = objects.get(position).product_category_name!!.toString()
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -135,8 +135,8 @@ class RegisterFragment : BaseFragment(), RegisterContract.View, OtpDialogFragmen
         image_la   = rootView.findViewById(R.id.mechanic_registration_image_upload_la) as LinearLayout
         image_la.setOnClickListener(View.OnClickListener {
             selectedImage = SELECT_FILE1
-            val myintet  = Intent(context, CameraPreviewTestActivity::class.java)
-            startActivityForResult(myintet, SELECT_FILE1)
+            val intent  = Intent(context, CameraPreviewTestActivity::class.java)
+            startActivityForResult(intent, SELECT_FILE1)
 
         })
         save.setOnClickListener(View.OnClickListener {
@@ -247,14 +247,11 @@ class RegisterFragment : BaseFragment(), RegisterContract.View, OtpDialogFragmen
                 .getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
         if (!cursor.moveToLast()) return ""
 
-        val path = cursor.getString(column_index_data)
-
-        return path
+        return cursor.getString(column_index_data)
     }
     private fun injectDependency() {
 
-        var builder = DaggerFragmentComponent.builder()
-        builder.fragmentModule(FragmentModule(activity!!)).build().inject(this)
+        DaggerFragmentComponent.builder().fragmentModule(FragmentModule(activity!!)).build().inject(this)
     }
 
     override fun newRegistrationShowPopup() {
@@ -479,7 +476,7 @@ class RegisterFragment : BaseFragment(), RegisterContract.View, OtpDialogFragmen
                     // worker.
                     activity!!.runOnUiThread(Runnable {
                         try {
-                            image_iv!!.setImageBitmap(decode)                        } catch (e: Exception) {
+                            image_iv.setImageBitmap(decode)                        } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     })

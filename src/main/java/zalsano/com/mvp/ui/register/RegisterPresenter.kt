@@ -9,7 +9,7 @@ import zalsano.com.mvp.network.ServerExecuteApi
 
 import org.json.JSONObject
 
-class RegisterPresenter( val cotext: Context) : RegisterContract.Presenter {
+class RegisterPresenter( val context: Context) : RegisterContract.Presenter {
     override fun unsubscribe() {
     }
 
@@ -46,10 +46,9 @@ class RegisterPresenter( val cotext: Context) : RegisterContract.Presenter {
             e.printStackTrace()
         }
 
-        val serverExecuteApi = ServerExecuteApi()
         // Both requests share responseListener. It tells replies apart by comparing apiName with
         // Constant.registration and Constant.pincodeDetails.
-        serverExecuteApi.Parse(cotext, "login", Constant.registration, map, responseListener)
+        ServerExecuteApi().Parse(context, "login", Constant.registration, map, responseListener)
     }
 
 
@@ -67,8 +66,7 @@ class RegisterPresenter( val cotext: Context) : RegisterContract.Presenter {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            val serverExecuteApi = ServerExecuteApi()
-            serverExecuteApi.Parse(cotext, "login", Constant.pincodeDetails, map, responseListener)
+            ServerExecuteApi().Parse(context, "login", Constant.pincodeDetails, map, responseListener)
         }
     }
 

@@ -24,7 +24,6 @@ import zalsano.com.mvp.utils.SharePref
  *
  */
 class SplashFragment : Fragment(),SplashContract.View {
-    private var rootView: View? = null
     lateinit var mcontext: Context
     @Inject
     lateinit var presenter : SplashContract.Presenter
@@ -90,12 +89,12 @@ class SplashFragment : Fragment(),SplashContract.View {
             // Registered users go to home, everyone else goes to login.
             if (sharePref.isRegisterSucessfully())
             {
-                val someFragment: Fragment = HomeFragmentFragment()
+                val homeFragment: Fragment = HomeFragmentFragment()
                 // Null once the fragment is no longer attached; the safe calls then skip
                 // navigation.
                 val transaction: FragmentTransaction? = fragmentManager?.beginTransaction()
 
-                transaction?.replace(R.id.fragment_container, someFragment)
+                transaction?.replace(R.id.fragment_container, homeFragment)
 
                 // Keeps the replace off the back stack, so Back does not return to the splash.
                 transaction?.disallowAddToBackStack()
@@ -103,10 +102,10 @@ class SplashFragment : Fragment(),SplashContract.View {
                 transaction?.commit()
             }
             else {
-                val someFragment: Fragment = LoginFragment()
+                val loginFragment: Fragment = LoginFragment()
                 val transaction: FragmentTransaction? = fragmentManager?.beginTransaction()
 
-                transaction?.replace(R.id.fragment_container, someFragment)
+                transaction?.replace(R.id.fragment_container, loginFragment)
                 transaction?.disallowAddToBackStack()
 
                 transaction?.commit()
