@@ -1,8 +1,7 @@
 package zalsano.com;
 
 /**
- * Ids of the data binding variables used by the layouts. Each value must equal the key of the same
- * name in InnerBrLookup, so convertBrIdToString can map it back. Zero is the catch-all "_all".
+ * Ids of the data binding variables used by the layouts. Zero is the catch-all "_all".
  */
 public class BR {
     public static final int _all = 0;

@@ -32,10 +32,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_covid_thanks_once, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activty_covid, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_account, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_myaccount, 4);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_covid_thanks_once, LAYOUT_ACTIVITYCOVIDTHANKSONCE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activty_covid, LAYOUT_ACTIVTYCOVID);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_account, LAYOUT_FRAGMENTMYACCOUNT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_myaccount, LAYOUT_LISTMYACCOUNT);
     }
 
     @Override // androidx.databinding.DataBinderMapper
@@ -52,24 +52,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             throw new RuntimeException("view must have a tag");
         }
-        if (localizedLayoutId == 1) {
+        if (localizedLayoutId == LAYOUT_ACTIVITYCOVIDTHANKSONCE) {
             // A known layout id with a different tag throws rather than falling back. This keeps a
             // view from being bound by the wrong class.
             if ("layout/activity_covid_thanks_once_0".equals(tag)) {
                 return new ActivityCovidThanksOnceBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_covid_thanks_once is invalid. Received: " + tag);
-        } else if (localizedLayoutId == 2) {
+        } else if (localizedLayoutId == LAYOUT_ACTIVTYCOVID) {
             if ("layout/activty_covid_0".equals(tag)) {
                 return new ActivtyCovidBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activty_covid is invalid. Received: " + tag);
-        } else if (localizedLayoutId == 3) {
+        } else if (localizedLayoutId == LAYOUT_FRAGMENTMYACCOUNT) {
             if ("layout/fragment_my_account_0".equals(tag)) {
                 return new FragmentMyAccountBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_my_account is invalid. Received: " + tag);
-        } else if (localizedLayoutId != 4) {
+        } else if (localizedLayoutId != LAYOUT_LISTMYACCOUNT) {
             return null;
         } else {
             if ("layout/list_myaccount_0".equals(tag)) {
@@ -135,25 +135,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final SparseArray<String> sKeys = new SparseArray<>(19);
 
         static {
-            sKeys.put(0, "_all");
-            sKeys.put(1, "account");
-            sKeys.put(2, "accountFirstClick");
-            sKeys.put(3, "account_heading");
-            sKeys.put(4, "myAccount");
-            sKeys.put(5, "product_name");
-            sKeys.put(6, "purchase_approve_remarks");
-            sKeys.put(7, "purchase_invoice_date");
-            sKeys.put(8, "purchase_invoice_number");
-            sKeys.put(9, "purchase_point");
-            sKeys.put(10, "purchase_quantity");
-            sKeys.put(11, "purchase_status");
-            sKeys.put(12, "purchase_tnx_number");
-            sKeys.put(13, "purchase_type");
-            sKeys.put(14, "site_codes");
-            sKeys.put(15, "total_approved_tnxs");
-            sKeys.put(16, "total_pending_tnxs");
-            sKeys.put(17, "total_rejected_tnxs");
-            sKeys.put(18, "total_tnxs");
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.account, "account");
+            sKeys.put(BR.accountFirstClick, "accountFirstClick");
+            sKeys.put(BR.account_heading, "account_heading");
+            sKeys.put(BR.myAccount, "myAccount");
+            sKeys.put(BR.product_name, "product_name");
+            sKeys.put(BR.purchase_approve_remarks, "purchase_approve_remarks");
+            sKeys.put(BR.purchase_invoice_date, "purchase_invoice_date");
+            sKeys.put(BR.purchase_invoice_number, "purchase_invoice_number");
+            sKeys.put(BR.purchase_point, "purchase_point");
+            sKeys.put(BR.purchase_quantity, "purchase_quantity");
+            sKeys.put(BR.purchase_status, "purchase_status");
+            sKeys.put(BR.purchase_tnx_number, "purchase_tnx_number");
+            sKeys.put(BR.purchase_type, "purchase_type");
+            sKeys.put(BR.site_codes, "site_codes");
+            sKeys.put(BR.total_approved_tnxs, "total_approved_tnxs");
+            sKeys.put(BR.total_pending_tnxs, "total_pending_tnxs");
+            sKeys.put(BR.total_rejected_tnxs, "total_rejected_tnxs");
+            sKeys.put(BR.total_tnxs, "total_tnxs");
         }
     }
 }

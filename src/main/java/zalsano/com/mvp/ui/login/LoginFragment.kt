@@ -78,7 +78,7 @@ class LoginFragment : BaseFragment(), LoginContract.View,OtpDialogFragment.OtpDi
 
             // Runtime permission checks only apply from API 23; below that, no network check is
             // made here.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkPermission()) {
                     if(!Utils.isNetwork(context)){
                         Utils.showNetworkAlert(context)
@@ -139,13 +139,13 @@ class LoginFragment : BaseFragment(), LoginContract.View,OtpDialogFragment.OtpDi
                         Utils.showNetworkAlert(context)
                     }
                 } else {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Only coarse location decides whether the rationale dialog appears; if it
                         // returns false, nothing is shown.
                         if (shouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_COARSE_LOCATION)) {
                             showMessageOKCancel("You need to allow access to both the permissions",
                                     DialogInterface.OnClickListener { dialog, which ->
-                                        if (Build.VERSION.SDK_INT >= 23) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                             requestPermissions(arrayOf(android.Manifest.permission.INTERNET,android.Manifest.permission.ACCESS_NETWORK_STATE,
                                                     android.Manifest.permission.READ_PHONE_STATE,android.Manifest.permission.ACCESS_FINE_LOCATION,
                                                     android.Manifest.permission.ACCESS_COARSE_LOCATION,android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
