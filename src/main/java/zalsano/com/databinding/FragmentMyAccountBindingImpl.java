@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import zalsano.com.BR;
 import zalsano.com.R;
 
 /**
@@ -80,10 +81,10 @@ public class FragmentMyAccountBindingImpl extends FragmentMyAccountBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.accountFirstClick == variableId) {
             setAccountFirstClick((zalsano.com.mvp.ui.account.commands.AccountClick) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.account == variableId) {
             setAccount((zalsano.com.mvp.ui.account.viewmodel.AccountModel) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class FragmentMyAccountBindingImpl extends FragmentMyAccountBinding imple
             // the next click.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.accountFirstClick);
         super.requestRebind();
     }
     @Override
@@ -112,7 +113,7 @@ public class FragmentMyAccountBindingImpl extends FragmentMyAccountBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.account);
         super.requestRebind();
     }
 
@@ -130,31 +131,31 @@ public class FragmentMyAccountBindingImpl extends FragmentMyAccountBinding imple
      * unknown id returns false and schedules nothing.
      */
     private boolean onChangeAccount(zalsano.com.mvp.ui.account.viewmodel.AccountModel AccountModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 3) {
+        if (fieldId == BR.account_heading) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 15 || fieldId == 18) {
+        if (fieldId == BR.total_approved_tnxs || fieldId == BR.total_tnxs) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 17) {
+        if (fieldId == BR.total_rejected_tnxs) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        if (fieldId == 16) {
+        if (fieldId == BR.total_pending_tnxs) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import zalsano.com.BR;
+
 /**
  * Fills one account row with product and transaction number, quantity, point and remarks, type,
  * invoice and site codes, and a status word. Each text view rebinds only when the model or one of
@@ -67,7 +69,7 @@ public class ListMyaccountBindingImpl extends ListMyaccountBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.myAccount == variableId) {
             setMyAccount((zalsano.com.mvp.ui.account.MyAccount) variable);
         }
         else {
@@ -85,7 +87,7 @@ public class ListMyaccountBindingImpl extends ListMyaccountBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.myAccount);
         super.requestRebind();
     }
 
@@ -102,67 +104,67 @@ public class ListMyaccountBindingImpl extends ListMyaccountBinding  {
      * unknown id returns false and schedules no rebind.
      */
     private boolean onChangeMyAccount(zalsano.com.mvp.ui.account.MyAccount MyAccount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        if (fieldId == 13) {
+        if (fieldId == BR.purchase_type) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        if (fieldId == 8) {
+        if (fieldId == BR.purchase_invoice_number) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        if (fieldId == 7) {
+        if (fieldId == BR.purchase_invoice_date) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        if (fieldId == 14) {
+        if (fieldId == BR.site_codes) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        if (fieldId == 5) {
+        if (fieldId == BR.product_name) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        if (fieldId == 12) {
+        if (fieldId == BR.purchase_tnx_number) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        if (fieldId == 10) {
+        if (fieldId == BR.purchase_quantity) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        if (fieldId == 9) {
+        if (fieldId == BR.purchase_point) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        if (fieldId == 6) {
+        if (fieldId == BR.purchase_approve_remarks) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        if (fieldId == 11) {
+        if (fieldId == BR.purchase_status) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
