@@ -27,14 +27,14 @@ class ServerExecuteApi() {
     fun Parse(
         context: Context?,
         apiTag: String,
-        apiUrl: String,
+        apiName: String,
         params: HashMap<String, String>,
         listener: ApiResponseListener
     ){
 
             // With a null context no request starts and the listener is never called.
             if (context!=null) {
-                BackgroundWorker(context, params, apiUrl, listener).execute()
+                BackgroundWorker(context, params, apiName, listener).execute()
             }
 
         // onPostExecute reads gson. AsyncTask posts it to the main thread, so it runs only after
@@ -65,18 +65,18 @@ class ServerExecuteApi() {
     }
 
     /**
-     * Posts post_data form-encoded to apiUrl and passes the response text to the listener.
+     * Posts post_data form-encoded to the apiName URL and passes the response text to the listener.
      */
     class BackgroundWorker(
         ctx: Context,
         post_data: HashMap<String, String>,
-        apiUrl: String,
+        apiName: String,
         listener: ApiResponseListener
     ): AsyncTask<String, Void, String>() {
 
         internal var progressDialog: ProgressDialog? = null
         internal var ctx: Context
-        internal var apiUrl: String
+        internal var apiName: String
         internal var listener: ApiResponseListener
         internal var post_data: HashMap<String, String>
         // When false, a progress dialog is shown while the request runs.
@@ -87,7 +87,7 @@ class ServerExecuteApi() {
         init {
 
             this.ctx = ctx
-            this.apiUrl = apiUrl
+            this.apiName = apiName
             this.post_data = post_data
             this.listener = listener
         }
@@ -120,7 +120,7 @@ class ServerExecuteApi() {
 
 
             try {
-                val url: URL = URL(this.apiUrl)
+                val url: URL = URL(this.apiName)
                 val conn: HttpURLConnection = url.openConnection() as HttpURLConnection
                 conn.setRequestMethod("POST")
                 conn.setDoOutput(true)
@@ -190,7 +190,7 @@ class ServerExecuteApi() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            if (failed) listener.onError(result ?: "") else listener.onResponse(result!!, apiUrl,gson)
+            if (failed) listener.onError(result ?: "") else listener.onResponse(result!!, apiName,gson)
         }
 
         override fun onProgressUpdate(vararg values: Void?) {
@@ -233,7 +233,7 @@ class ServerExecuteApi() {
 
     interface ApiResponseListener {
         fun onError(message: String)
-        fun onResponse(response: String, url: String,gson : Gson)
+        fun onResponse(response: String, apiName: String,gson : Gson)
         fun onApiProgress(progress: Long, total: Long)
     }
 

@@ -34,11 +34,11 @@ class CataloguePresenter(val context: Context) : CatalogueContract.Presenter {
 
         }
 
-        override fun onResponse(response: String, from: String, gson: Gson) {
+        override fun onResponse(response: String, apiName: String, gson: Gson) {
 
             // A missing "code" or "message" throws, and the outer catch swallows it, so the view
             // hears nothing.
-            if (from == Constant.catalogue) {
+            if (apiName == Constant.catalogue) {
 
                 try {
                     val jObj = JSONObject(response)

@@ -32,8 +32,8 @@ class GiftListPresenter(val context: Context) : GiftContract.Presenter {
      */
     init {
         responseListener = object : ServerExecuteApi.ApiResponseListener {
-            override fun onResponse(response: String, APINAME: String, gson: Gson) {
-                if (APINAME == Constant.setTarget) {
+            override fun onResponse(response: String, apiName: String, gson: Gson) {
+                if (apiName == Constant.setTarget) {
                     try {
                         val jsonObject = JSONObject(response)
                         // getString throws when a key is missing. The catch then only prints the
@@ -53,7 +53,7 @@ class GiftListPresenter(val context: Context) : GiftContract.Presenter {
                         e.printStackTrace()
                     }
 
-                } else if (APINAME == Constant.giftList) {
+                } else if (apiName == Constant.giftList) {
                     try {
                         val jsonObject = JSONObject(response)
                         val code = jsonObject.getString("code")
@@ -63,8 +63,8 @@ class GiftListPresenter(val context: Context) : GiftContract.Presenter {
                         }
                         if (code.equals("1", ignoreCase = true)) {
                             // "data.total_balance_point" is needed only for a success.
-                            val jsonObject1 = jsonObject.getJSONObject("data")
-                            val total_point = jsonObject1.getString("total_balance_point")
+                            val dataObject = jsonObject.getJSONObject("data")
+                            val total_point = dataObject.getString("total_balance_point")
                             var listOfGift = ArrayList<Gift>()
                             // gifts_array is read from the top level, not from "data". An empty
                             // or missing array still calls onLoadGift, with an empty list.
@@ -85,7 +85,7 @@ class GiftListPresenter(val context: Context) : GiftContract.Presenter {
                         e.printStackTrace()
                     }
 
-                } else if (APINAME == Constant.addRedemption) {
+                } else if (apiName == Constant.addRedemption) {
                     try {
                         val jsonObject = JSONObject(response)
                         val code = jsonObject.getString("code")

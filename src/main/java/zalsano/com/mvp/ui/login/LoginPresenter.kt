@@ -75,10 +75,10 @@ class LoginPresenter(val context: Context, var sharePref: SharePref) : LoginCont
 
         }
 
-        override fun onResponse(response: String, APINAME: String, gson: Gson) {
+        override fun onResponse(response: String, apiName: String, gson: Gson) {
 
             // Responses tagged with any other API name are ignored.
-            if (APINAME.equals(Constant.login)) {
+            if (apiName.equals(Constant.login)) {
                 try {
 
                     val json = JSONObject(response)

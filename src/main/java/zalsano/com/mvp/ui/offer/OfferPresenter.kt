@@ -46,7 +46,7 @@ class OfferPresenter(val context: Context) : OfferContract.Presenter {
             e.printStackTrace()
         }
 
-        // The Constant.offers tag travels with the request and comes back as s in
+        // The Constant.offers tag travels with the request and comes back as apiName in
         // responseListener, which only handles responses carrying this tag.
         ServerExecuteApi().Parse(context, "login",
                 Constant.offers, postParam, responseListener)
@@ -55,9 +55,9 @@ class OfferPresenter(val context: Context) : OfferContract.Presenter {
 
 
     internal var responseListener: ServerExecuteApi.ApiResponseListener = object : ServerExecuteApi.ApiResponseListener {
-        override fun onResponse(response: String, s: String, gson: Gson) {
+        override fun onResponse(response: String, apiName: String, gson: Gson) {
 
-            if (s == Constant.offers) {
+            if (apiName == Constant.offers) {
                 try {
 
                     val jObject = JSONObject(response)

@@ -59,8 +59,8 @@ class SupportPresenter(val context: Context) : SupportContract.Presenter  {
 
     }
     internal var responseListener: ServerExecuteApi.ApiResponseListener = object : ServerExecuteApi.ApiResponseListener {
-        override fun onResponse(response: String, APINAME: String, gson: Gson) {
-                if (APINAME.equals(Constant.support)) {
+        override fun onResponse(response: String, apiName: String, gson: Gson) {
+                if (apiName.equals(Constant.support)) {
                     try {
                         val jsonObject = JSONObject(response)
                         var code = jsonObject.getString("code")

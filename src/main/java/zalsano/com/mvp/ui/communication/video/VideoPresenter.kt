@@ -76,14 +76,14 @@ class VideoPresenter(val context: Context):VideoContract.Presenter {
     }
 
     /**
-     * One listener serves both requests. APINAME picks the branch and must equal the endpoint
+     * One listener serves both requests. apiName picks the branch and must equal the endpoint
      * constant passed to Parse. Any other name is ignored.
      */
     internal var responseListener: ServerExecuteApi.ApiResponseListener = object : ServerExecuteApi.ApiResponseListener {
 
-        override fun onResponse(response: String, APINAME: String, gson: Gson) {
+        override fun onResponse(response: String, apiName: String, gson: Gson) {
 
-            if (APINAME.equals(Constant.communicationDetail)) {
+            if (apiName.equals(Constant.communicationDetail)) {
                 try {
                     val jsonObject: JSONObject = JSONObject(response.toString())
                     val code = jsonObject.getString("code")
@@ -125,7 +125,7 @@ class VideoPresenter(val context: Context):VideoContract.Presenter {
                 } catch (ex: java.lang.Exception) {
                     ex.printStackTrace()
                 }
-            }else if(APINAME.equals(Constant.brochureSubCategoryDetail)){
+            }else if(apiName.equals(Constant.brochureSubCategoryDetail)){
                 try {
                     val jsonObject: JSONObject = JSONObject(response.toString())
                     val code = jsonObject.getString("code")
