@@ -44,8 +44,8 @@ class CommuincationFragment : BaseFragment(), CommunicationContract.View {
     override lateinit var context: Context
 
     internal lateinit var mHeader: TextView
-    internal lateinit var brocher: TextView
-    internal lateinit var presentern: TextView
+    internal lateinit var brochure: TextView
+    internal lateinit var presentation: TextView
     internal lateinit var video: TextView
     internal lateinit var audio: TextView
     internal lateinit var image: ImageView
@@ -65,8 +65,8 @@ class CommuincationFragment : BaseFragment(), CommunicationContract.View {
         // Attach before loadData so the response callback has a view to report to.
         presenter.attach(this)
         setToolBar("Communication")
-        brocher = view.findViewById(R.id.commnuication_brocher_tv) as TextView
-        presentern = view.findViewById(R.id.commnuication_presentation_tv) as TextView
+        brochure = view.findViewById(R.id.commnuication_brocher_tv) as TextView
+        presentation = view.findViewById(R.id.commnuication_presentation_tv) as TextView
         video = view.findViewById(R.id.commnuication_video_tv) as TextView
         audio = view.findViewById(R.id.commnuication_audio_tv) as TextView
         image = view.findViewById(R.id.commnuication_image_iv) as ImageView
@@ -76,7 +76,7 @@ class CommuincationFragment : BaseFragment(), CommunicationContract.View {
 
         // All four buttons open VideoFragment with their item's name, header and id, once the list
         // holds that item. Only the video button passes type 1; the others pass 0.
-        brocher.setOnClickListener({
+        brochure.setOnClickListener({
             if (mList.size <= 0) return@setOnClickListener
             var mBundle = Bundle()
             mBundle.putInt("type", 0)
@@ -103,7 +103,7 @@ class CommuincationFragment : BaseFragment(), CommunicationContract.View {
             mBundle.putString("id", mList.get(2).communication_type_id)
             changeFragment(VideoFragment(), "CatalogueFragment", mBundle)
         })
-        presentern.setOnClickListener({
+        presentation.setOnClickListener({
             if (mList.size <= 3) return@setOnClickListener
             var mBundle = Bundle()
             mBundle.putInt("type", 0)
@@ -127,14 +127,14 @@ class CommuincationFragment : BaseFragment(), CommunicationContract.View {
         // two items, brochure and video get text, while presentation and audio keep their layout
         // text.
         try {
-            brocher.setText(mList.get(0).communication_type_name + "\n" + mList.get(0).communications_count)
+            brochure.setText(mList.get(0).communication_type_name + "\n" + mList.get(0).communications_count)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
 
         try {
-            presentern.setText(mList.get(3).communication_type_name + "\n" + mList.get(3).communications_count)
+            presentation.setText(mList.get(3).communication_type_name + "\n" + mList.get(3).communications_count)
         } catch (e: Exception) {
             e.printStackTrace()
         }

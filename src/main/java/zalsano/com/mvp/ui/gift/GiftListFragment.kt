@@ -248,11 +248,11 @@ class GiftListFragment : BaseFragment(), GiftContract.View {
     }
 
     override fun onSetTarget(message: String) {
-        val fm_common = CommonDialogFragment().newInstance("", message, "Close", false,
+        val commonDialogFragment = CommonDialogFragment().newInstance("", message, "Close", false,
                 true)
 
-        fm_common.show(fragmentManager, "CommonDialogFragment")
-        fm_common.setCancelable(false)
+        commonDialogFragment.show(fragmentManager, "CommonDialogFragment")
+        commonDialogFragment.setCancelable(false)
     }
 
     private fun injectDependency() {

@@ -80,10 +80,10 @@ public class MyAccountPresenter internal constructor(val context: Context) : MyA
                             // optJSONArray returns null when "data" is absent or not an array.
                             // length() then throws, and this catch keeps the empty list, so
                             // onSucess still fires with no transactions.
-                            val genesArray = jsonObj.optJSONArray("data")
+                            val dataArray = jsonObj.optJSONArray("data")
 
-                            if (genesArray.length() > 0) {
-                                val myaccountlist = Gson().fromJson(genesArray.toString(), Array<MyAccount>::class.java)
+                            if (dataArray.length() > 0) {
+                                val myaccountlist = Gson().fromJson(dataArray.toString(), Array<MyAccount>::class.java)
                                 transactionlist = ArrayList(myaccountlist.toMutableList())
                             }
                         } catch (e: Exception) {

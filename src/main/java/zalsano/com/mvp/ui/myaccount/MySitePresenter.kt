@@ -84,13 +84,13 @@ public class MySitePresenter internal constructor(val context: Context) : MySite
                     if (code.equals("1", true)) {
 
                         //site list
-                        val genesArray = jsonObj.optJSONArray("data")
+                        val dataArray = jsonObj.optJSONArray("data")
 
                         // Unlike the type array, a null "data" isn't caught locally. length()
                         // throws to the outer catch, so onSucess is skipped rather than given an
                         // empty list.
-                        if (genesArray.length() > 0) {
-                            val mysitelist = Gson().fromJson(genesArray.toString(), Array<MySite>::class.java)
+                        if (dataArray.length() > 0) {
+                            val mysitelist = Gson().fromJson(dataArray.toString(), Array<MySite>::class.java)
                             sitelist = ArrayList(mysitelist.toMutableList())
                         }
 

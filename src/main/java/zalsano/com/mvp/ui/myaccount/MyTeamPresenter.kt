@@ -85,12 +85,12 @@ class MyTeamPresenter internal constructor(val context: Context) : MyTeamContrac
                     if (code.equals("1", true)) {
 
                         //team list
-                        val genesArray = jsonObj.optJSONArray("data")
+                        val dataArray = jsonObj.optJSONArray("data")
 
                         // A null "data" throws here into the outer catch, so onSucess is skipped
                         // rather than given an empty list.
-                        if (genesArray.length() > 0) {
-                            val myteamdata = Gson().fromJson(genesArray.toString(), Array<MyTeam>::class.java)
+                        if (dataArray.length() > 0) {
+                            val myteamdata = Gson().fromJson(dataArray.toString(), Array<MyTeam>::class.java)
                             myteamlist = ArrayList(myteamdata.toMutableList())
                         }
 

@@ -40,8 +40,7 @@ class CatalogueDetailsFragment : BaseFragment(){
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // container must be non-null, since it supplies the context used for Picasso and the
         // toasts.
-        val contexts = container!!.context
-        context = contexts
+        context = container!!.context
         val rootview = inflater.inflate(R.layout.fragment_catalogue_details, container, false)
         // "name" is required. A missing value throws before the views are bound.
         val title = arguments!!.getString("name")!!
@@ -70,10 +69,10 @@ class CatalogueDetailsFragment : BaseFragment(){
         try {
             // If loading the image throws, the placeholder drawable is loaded instead. If that
             // also fails, the early return leaves the description and name unset.
-            Picasso.with(contexts).load(image).error(R.drawable.loading).placeholder(R.drawable.loading).into(heading_image)
+            Picasso.with(context).load(image).error(R.drawable.loading).placeholder(R.drawable.loading).into(heading_image)
         } catch (e: Exception) {
             try {
-                Picasso.with(contexts).load(R.drawable.loading).error(R.drawable.loading).placeholder(R.drawable.loading).into(heading_image)
+                Picasso.with(context).load(R.drawable.loading).error(R.drawable.loading).placeholder(R.drawable.loading).into(heading_image)
                 e.printStackTrace()
             } catch (ex: Exception) {
                 ex.printStackTrace()

@@ -1,6 +1,5 @@
 package zalsano.com.mvp.ui.communication.video
 
-import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -243,20 +242,20 @@ class VideoFragment : BaseFragment() , VideoContract.View{
             // links on tap.
             if(arguments!!.getInt("type")==0) {
 
-                val adapter1: VideoAdapter? = VideoAdapter(activity!! as Activity, allList,false)
+                val adapter: VideoAdapter? = VideoAdapter(activity!!, allList,false)
 
                 val linearLayoutManager = LinearLayoutManager(context)
                 recyclerView.layoutManager = linearLayoutManager
                 recyclerView.itemAnimator = DefaultItemAnimator()
-                recyclerView.adapter = adapter1
+                recyclerView.adapter = adapter
             }
             else{
-                val adapter1: VideoAdapter? = VideoAdapter(activity!! as Activity, allList,true)
+                val adapter: VideoAdapter? = VideoAdapter(activity!!, allList,true)
 
                 val linearLayoutManager = LinearLayoutManager(context)
                 recyclerView.layoutManager = linearLayoutManager
                 recyclerView.itemAnimator = DefaultItemAnimator()
-                recyclerView.adapter = adapter1
+                recyclerView.adapter = adapter
             }
 
 
@@ -311,7 +310,7 @@ class VideoFragment : BaseFragment() , VideoContract.View{
 
     private fun injectDependency() {
         DaggerFragmentComponent.builder()
-                .fragmentModule(FragmentModule(activity!! as Context))
+                .fragmentModule(FragmentModule(activity!!))
                 .build().inject(this)
     }
 

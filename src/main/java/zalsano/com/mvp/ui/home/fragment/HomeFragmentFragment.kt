@@ -169,7 +169,7 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
         context=container!!.context
         val mView = inflater.inflate(R.layout.fragment_home, container, false)
         presenter.attach(this)
-        intiViews(mView)
+        initViews(mView)
         setSlider()
         sliderEmail.setText(sharePref.userMobile)
         sliderName.setText("" + sharePref.userName)
@@ -272,7 +272,7 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
 
     }
 
-    private fun intiViews(view: View) {
+    private fun initViews(view: View) {
 
         toolbar1 = activity!!.findViewById(R.id.toolbar)
         group1PointsTv = view.findViewById(R.id.home_group1points_tv)
@@ -350,10 +350,10 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
                     view: View?, position: Int, id: Long
                 ) {
                     try {
-                        val u = category.selectedItem as ProductCategory
+                        val selectedCategory = category.selectedItem as ProductCategory
                         // The prompt entry is skipped by name, so choosing "Select Category" makes
                         // no server call.
-                        if (!u.product_category_name.equals("Select Category")) {
+                        if (!selectedCategory.product_category_name.equals("Select Category")) {
                             val token = sharePref.userSecurityHash
                             val authtoken = sharePref.userLoginSalt
                             val userId = sharePref.userId
@@ -373,9 +373,9 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
                         // with only the prompt. It stays that way until loadProductCategoryData
                         // supplies the products for the new category.
                         productList = ArrayList()
-                        val u = Products()
-                        u.product_name = "Select Product"
-                        val adapter = ProductAdapter(context, R.layout.home_spinner_row, productList, u, true)
+                        val prompt = Products()
+                        prompt.product_name = "Select Product"
+                        val adapter = ProductAdapter(context, R.layout.home_spinner_row, productList, prompt, true)
                         subCategory.setAdapter(adapter)
 
                     } catch (e: Exception) {
@@ -405,13 +405,13 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
                     view: View?, position: Int, id: Long
                 ) {
                     try {
-                        val u = subCategory.selectedItem as Products
-                        if (!u.product_name.equals("Select Product")) {
+                        val selectedProduct = subCategory.selectedItem as Products
+                        if (!selectedProduct.product_name.equals("Select Product")) {
 
                             // A product choice overwrites the purchase title and points that
                             // homeScreenData put there, until the next dashboard load.
-                            purchaseTitle.setText("" + u.product_name)
-                            purchasePoints.setText("" + u.purchase_product_quantity)
+                            purchaseTitle.setText("" + selectedProduct.product_name)
+                            purchasePoints.setText("" + selectedProduct.purchase_product_quantity)
                         }
 
                     } catch (e: Exception) {
@@ -651,13 +651,12 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
 
             // The presenter's list itself becomes productCategoryList, and the same instance goes
             // to the adapter. The category listener reads it by position.
-            productCategoryList = ArrayList()
             productCategoryList = product
-            val u = ProductCategory()
-            u.product_category_name = "Select Category"
+            val prompt = ProductCategory()
+            prompt.product_category_name = "Select Category"
             // Setting a new adapter can fire the category listener, which then clears the product
             // spinner and may request products for the selected category.
-            val adapter = ProductCategoryAdapter(context, R.layout.home_spinner_row, productCategoryList, u, true)
+            val adapter = ProductCategoryAdapter(context, R.layout.home_spinner_row, productCategoryList, prompt, true)
             category.setAdapter(adapter)
 
         } catch (e: Exception) {
@@ -678,11 +677,10 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
 
         try {
 
-            productList = ArrayList()
             productList = product
-            val u = Products()
-            u.product_name = "Select Product"
-            val adapter = ProductAdapter(context, R.layout.home_spinner_row, productList, u, true)
+            val prompt = Products()
+            prompt.product_name = "Select Product"
+            val adapter = ProductAdapter(context, R.layout.home_spinner_row, productList, prompt, true)
             subCategory.setAdapter(adapter)
 
         } catch (e: Exception) {

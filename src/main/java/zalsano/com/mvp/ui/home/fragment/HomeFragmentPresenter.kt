@@ -31,7 +31,7 @@ class HomeFragmentPresenter(val context: Context, var sharePref: SharePref) : Ho
     }
 
     /**
-     * One listener serves both requests. The APINAME argument picks the branch, so any other API
+     * One listener serves both requests. The apiName argument picks the branch, so any other API
      * name is ignored.
      */
     internal var responseListener: ServerExecuteApi.ApiResponseListener = object : ServerExecuteApi.ApiResponseListener {
@@ -39,7 +39,7 @@ class HomeFragmentPresenter(val context: Context, var sharePref: SharePref) : Ho
 
         }
 
-        override fun onResponse(response: String, APINAME: String, gson: Gson) {
+        override fun onResponse(response: String, apiName: String, gson: Gson) {
             // These start as empty objects, so a missing section leaves length() at 0 instead of
             // null. Later reads from them then fail one by one inside their own try blocks.
             var popUpDetailsJsonObj = JSONObject()
@@ -47,14 +47,14 @@ class HomeFragmentPresenter(val context: Context, var sharePref: SharePref) : Ho
             var targetDetailsJsonObj = JSONObject()
 
             // DASHBOARD RESPONSE
-            if (APINAME.equals(Constant.dashboard)) {
+            if (apiName.equals(Constant.dashboard)) {
 
                 // These reads sit outside any try. A body that is not JSON, or one that lacks
                 // "code", "message" or "version", throws a JSONException out of onResponse.
-                val resposeJsonObj = JSONObject(response)
-                val code = resposeJsonObj.getString("code")
-                val message = resposeJsonObj.getString("message")
-                val appVersion = resposeJsonObj.getString("version")
+                val responseJsonObj = JSONObject(response)
+                val code = responseJsonObj.getString("code")
+                val message = responseJsonObj.getString("message")
+                val appVersion = responseJsonObj.getString("version")
 
 
                 var productCatList = ArrayList<ProductCategory>()
@@ -67,14 +67,14 @@ class HomeFragmentPresenter(val context: Context, var sharePref: SharePref) : Ho
                         // Each optional field has its own try so that one missing key does not
                         // skip the fields after it.
                         try {
-                            Constant.covid_insurance_terms_link=resposeJsonObj.getString("covid_insurance_terms_link")
+                            Constant.covid_insurance_terms_link=responseJsonObj.getString("covid_insurance_terms_link")
                         }catch (e:Exception){
                             e.printStackTrace()
                         }
                         try{
                             // The comparison ignores case. Insurance is offered only when the
                             // status is "1".
-                            if (resposeJsonObj.getString("covid_insurance_status").equals("1",true)){
+                            if (responseJsonObj.getString("covid_insurance_status").equals("1",true)){
                                 view.loadCovid()
                             }}catch (e:Exception){
                             e.printStackTrace()
@@ -83,7 +83,7 @@ class HomeFragmentPresenter(val context: Context, var sharePref: SharePref) : Ho
                         try {
                             // A downloaded flag of "0" shows the thanks view. Any other value or a
                             // missing key shows nothing.
-                            if (resposeJsonObj.getString("covid_insurance_downloaded").equals("0",true)){
+                            if (responseJsonObj.getString("covid_insurance_downloaded").equals("0",true)){
                                view.loadCovidThanks()
 
                             }
@@ -91,21 +91,21 @@ class HomeFragmentPresenter(val context: Context, var sharePref: SharePref) : Ho
                             e.printStackTrace()
                         }
                         try {
-                            Constant.covid_insurance_terms_link_thanks=resposeJsonObj.getString("covid_insurance_pdf")
+                            Constant.covid_insurance_terms_link_thanks=responseJsonObj.getString("covid_insurance_pdf")
                         }catch (e:Exception){
                             e.printStackTrace()
                         }
                         try {
                             // A force_change_profile of "0" calls loadProfile(). A missing key is
                             // treated as no request.
-                            if (resposeJsonObj.getString("force_change_profile").equals("0",true)){
+                            if (responseJsonObj.getString("force_change_profile").equals("0",true)){
                                 view.loadProfile()
                             }
                         }catch (e:Exception){
                             e.printStackTrace()
                         }
                         try {
-                            sharePref.supportNumber = resposeJsonObj.getString("support_number")
+                            sharePref.supportNumber = responseJsonObj.getString("support_number")
                         }catch (e:Exception){
                             e.printStackTrace()
                         }
@@ -115,14 +115,14 @@ class HomeFragmentPresenter(val context: Context, var sharePref: SharePref) : Ho
                             // Categories are parsed before the version check, but they only reach
                             // the view through homeScreenData(). A missing or empty array leaves
                             // the list empty.
-                            val productCategoryArr = resposeJsonObj.getJSONArray("category_array")
+                            val productCategoryArr = responseJsonObj.getJSONArray("category_array")
 
                             if (productCategoryArr!!.length() > 0) {
                                 val productCat = Gson().fromJson(productCategoryArr.toString(), Array<ProductCategory>::class.java)
                                 productCatList = ArrayList(productCat.toMutableList())
                             }
-                        } catch (e1: Exception) {
-                            e1.printStackTrace()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
                         }
 
                         // The installed versionCode is compared as text with the reply's
@@ -138,22 +138,22 @@ class HomeFragmentPresenter(val context: Context, var sharePref: SharePref) : Ho
                             return
                         }
                         try {
-                            popUpDetailsJsonObj = resposeJsonObj.getJSONObject("pop_detail")
-                        } catch (e1: Exception) {
-                            e1.printStackTrace()
+                            popUpDetailsJsonObj = responseJsonObj.getJSONObject("pop_detail")
+                        } catch (e: Exception) {
+                            e.printStackTrace()
 
                         }
 
                         try {
-                            dashboardDetailsJsonObj = resposeJsonObj.getJSONObject("dashboard_detail")
-                        } catch (e1: Exception) {
-                            e1.printStackTrace()
+                            dashboardDetailsJsonObj = responseJsonObj.getJSONObject("dashboard_detail")
+                        } catch (e: Exception) {
+                            e.printStackTrace()
                         }
 
                         try {
-                            targetDetailsJsonObj = resposeJsonObj.getJSONObject("target_detail")
-                        } catch (e1: Exception) {
-                            e1.printStackTrace()
+                            targetDetailsJsonObj = responseJsonObj.getJSONObject("target_detail")
+                        } catch (e: Exception) {
+                            e.printStackTrace()
                         }
 
 
@@ -264,7 +264,7 @@ class HomeFragmentPresenter(val context: Context, var sharePref: SharePref) : Ho
                                 // dashboard_detail.
                                 var headerText = ""
                                 try {
-                                    headerText = resposeJsonObj.getString("header_text")
+                                    headerText = responseJsonObj.getString("header_text")
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -381,21 +381,21 @@ class HomeFragmentPresenter(val context: Context, var sharePref: SharePref) : Ho
                     view.onSucess(message)
                 }
 
-            } else if(APINAME.equals(Constant.productByCategory)){
-                val resposeJsonObj = JSONObject(response)
+            } else if(apiName.equals(Constant.productByCategory)){
+                val responseJsonObj = JSONObject(response)
 
-                val code = resposeJsonObj.getString("code")
-                val message = resposeJsonObj.getString("message")
+                val code = responseJsonObj.getString("code")
+                val message = responseJsonObj.getString("message")
                 var productsList = ArrayList<Products>()
 
                 if (code.equals("1")) {
                     try {
 
-                        val productsrr = resposeJsonObj.getJSONArray("data")
+                        val productsArr = responseJsonObj.getJSONArray("data")
                         // loadProductCategoryData() is called only for a non-empty array. An empty
                         // or missing "data" array produces no view call at all.
-                        if (productsrr!!.length() > 0) {
-                            val products = Gson().fromJson(productsrr.toString(), Array<Products>::class.java)
+                        if (productsArr!!.length() > 0) {
+                            val products = Gson().fromJson(productsArr.toString(), Array<Products>::class.java)
                             productsList  = ArrayList(products.toMutableList())
                             view.loadProductCategoryData(productsList)
                         }
