@@ -49,8 +49,8 @@ class CovidFragment : BaseFragment() {
         context = container!!.context
         setToolBar("")
         binding = DataBindingUtil.inflate<ActivtyCovidBinding>(inflater, R.layout.activty_covid, container, false)
-        binding!!.lifecycleOwner = this
-        mView = binding!!.root
+        binding.lifecycleOwner = this
+        mView = binding.root
         initViews()
         return mView!!
     }

@@ -386,7 +386,7 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
                 // Below API 23 the permissions come with the install, so the camera opens at once.
                     // Without both permissions the tap only requests them. The user has to tap
                     // again after granting to open the camera.
-                    if (Build.VERSION.SDK_INT >= 23 && !checkPermission()) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !checkPermission()) {
                         requestPermissions(
                             arrayOf(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -401,18 +401,18 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
                             // runs. An IOException here shows a toast and starts nothing.
                             var photoFile = createImageFile()
 
-                            var shootimage = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                            if (shootimage.resolveActivity(getContext()!!.getPackageManager()) != null) {
+                            var cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                            if (cameraIntent.resolveActivity(getContext()!!.getPackageManager()) != null) {
                                 // FileProvider throws IllegalArgumentException unless a provider
                                 // with this authority covers the file's directory.
                                 var photoUri = FileProvider.getUriForFile(
                                     getContext()!!, getContext()!!.getPackageName() + ".fileprovider",
                                     photoFile!!
                                 )
-                                shootimage.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
+                                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
                                 try {
                                     var resInfoList = context.getPackageManager()
-                                        .queryIntentActivities(shootimage, PackageManager.MATCH_DEFAULT_ONLY)
+                                        .queryIntentActivities(cameraIntent, PackageManager.MATCH_DEFAULT_ONLY)
 
                                     // Grants read and write to every app that can take the
                                     // picture, so whichever one the user picks can write to the
@@ -432,10 +432,10 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
                                 try {
                                     // On these older versions the URI is also attached as ClipData
                                     // so that the grant flags apply to it.
-                                    if (Build.VERSION.SDK_INT <= 21) {
+                                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                                         var clip = ClipData.newRawUri("output", photoUri)
-                                        shootimage.setClipData(clip)
-                                        shootimage.addFlags(
+                                        cameraIntent.setClipData(clip)
+                                        cameraIntent.addFlags(
                                             Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
                                         )
                                     }
@@ -443,7 +443,7 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
-                                startActivityForResult(shootimage, selectedImage)
+                                startActivityForResult(cameraIntent, selectedImage)
                             }
 
 
@@ -709,12 +709,12 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
                 val cameraAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED
 
                 if (!locationAccepted || !cameraAccepted) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                             // OK asks for both permissions again. Cancel leaves them denied.
                             showMessageOKCancel("You need to allow access to both the permissions",
                                 DialogInterface.OnClickListener { dialog, which ->
-                                    if (Build.VERSION.SDK_INT >= 23) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         requestPermissions(
                                             arrayOf(
                                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,

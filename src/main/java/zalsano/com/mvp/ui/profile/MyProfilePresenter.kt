@@ -55,7 +55,7 @@ class MyProfilePresenter(val context: Context) : MyProfileContract.Presenter {
                     // "code" is compared as a string; a value other than "1" or "0" produces no
                     // view callback.
                     if (status.equals("1", ignoreCase = true)) {
-                        view.updateProfileSucessful(obj.getString("message").toString())
+                        view.updateProfileSucessful(obj.getString("message"))
 
                         try {
                             sharePref.setIsProfileFill(true)
@@ -65,7 +65,7 @@ class MyProfilePresenter(val context: Context) : MyProfileContract.Presenter {
 
                     }
                     if (status.equals("0", ignoreCase = true)) {
-                        view.updateProfileUnSucessful(obj.getString("message").toString())
+                        view.updateProfileUnSucessful(obj.getString("message"))
                     }
 
 
@@ -84,7 +84,7 @@ class MyProfilePresenter(val context: Context) : MyProfileContract.Presenter {
                         // server message. No prefs are written and the profile is not marked
                         // filled.
                         if (data.length() == 0) {
-                            view.updateProfileSucessful(obj.getString("message").toString())
+                            view.updateProfileSucessful(obj.getString("message"))
 
                         } else {
 
@@ -96,8 +96,8 @@ class MyProfilePresenter(val context: Context) : MyProfileContract.Presenter {
                                 // An empty array also leaves the previous Constant.bankList in
                                 // place instead of clearing it.
                                 if(bank_data.length()>0){
-                                    val notific = Gson().fromJson<Array<Banks>>(bank_data.toString(), Array<Banks>::class.java)
-                                    val bankList:MutableList<Banks> = notific.toMutableList()
+                                    val banks = Gson().fromJson<Array<Banks>>(bank_data.toString(), Array<Banks>::class.java)
+                                    val bankList:MutableList<Banks> = banks.toMutableList()
                                     // The parsed banks go into a fresh ArrayList that replaces the
                                     // shared list as a whole.
                                     Constant.bankList = ArrayList(bankList)
@@ -241,7 +241,7 @@ class MyProfilePresenter(val context: Context) : MyProfileContract.Presenter {
                     // Checked separately from "1", so exactly one of the two callbacks fires for
                     // those codes.
                     if (status.equals("0", ignoreCase = true)) {
-                        view.updateProfileUnSucessful(obj.getString("message").toString())
+                        view.updateProfileUnSucessful(obj.getString("message"))
                     }
 
 

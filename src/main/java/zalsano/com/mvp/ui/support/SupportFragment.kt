@@ -30,7 +30,7 @@ class SupportFragment : BaseFragment(), SupportContract.View {
     internal lateinit var subject: EditText
     internal lateinit var message: EditText
     internal lateinit var send: Button
-    internal lateinit var call_fedrel: LinearLayout
+    internal lateinit var callFederal: LinearLayout
      internal lateinit var call: LinearLayout
     internal lateinit var textTv: TextView
     override lateinit var context: Context;
@@ -53,7 +53,7 @@ class SupportFragment : BaseFragment(), SupportContract.View {
         subject = view.findViewById<View>(R.id.edtMsgSubject) as EditText
         message = view.findViewById<View>(R.id.edtMsg) as EditText
         send = view.findViewById<View>(R.id.btnSend) as Button
-        call_fedrel = view.findViewById<View>(R.id.lin_call_federal) as LinearLayout
+        callFederal = view.findViewById<View>(R.id.lin_call_federal) as LinearLayout
         call = view.findViewById<View>(R.id.lin_call) as LinearLayout
         textTv = view.findViewById<View>(R.id.support_hcwhy_tv) as TextView
 
@@ -73,7 +73,7 @@ class SupportFragment : BaseFragment(), SupportContract.View {
         call.setOnClickListener{
             makeACall()
         }
-        call_fedrel.setOnClickListener{
+        callFederal.setOnClickListener{
             makeACall()
         }
 

@@ -119,7 +119,7 @@ class BankDetailsFragment : BaseFragment(), BankDetailsContract.View {
         return rootView
     }
 
-    private fun Image_Picker_Dialog(position: Int) {
+    private fun imagePickerDialog(position: Int) {
         val dialog_upload = Dialog(context)
         dialog_upload.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog_upload.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
@@ -136,7 +136,7 @@ class BankDetailsFragment : BaseFragment(), BankDetailsContract.View {
             isCamera = true
             selectedImage = position
             // Below API 23 the permissions come with the install, so the camera opens at once.
-                if (Build.VERSION.SDK_INT >= 23 && !checkPermission()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !checkPermission()) {
                     requestPermissions(arrayOf(WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), PERMISSION_REQUEST_CODE)
                 } else {
                     dialog_upload.dismiss()
@@ -252,12 +252,12 @@ class BankDetailsFragment : BaseFragment(), BankDetailsContract.View {
 
         this.bankChequeLa.setOnClickListener {
             selectedImage = SELECT_FILE1
-            Image_Picker_Dialog(SELECT_FILE1)
+            imagePickerDialog(SELECT_FILE1)
         }
 
         this.documentsLa.setOnClickListener {
             selectedImage = SELECT_FILE2
-            Image_Picker_Dialog(SELECT_FILE2)
+            imagePickerDialog(SELECT_FILE2)
         }
 
         save.setOnClickListener {
@@ -509,13 +509,13 @@ class BankDetailsFragment : BaseFragment(), BankDetailsContract.View {
 
 
             if (!locationAccepted || !storageAccepted) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                         // Choosing OK requests both permissions again with the same request code,
                         // so this handler runs once more with the new answers.
                         showMessageOKCancel("You need to allow access to both the permissions",
                                 DialogInterface.OnClickListener { dialog, which ->
-                                    if (Build.VERSION.SDK_INT >= 23) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         requestPermissions(arrayOf(WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
                                                 PERMISSION_REQUEST_CODE)
                                     }
@@ -716,7 +716,7 @@ class BankDetailsFragment : BaseFragment(), BankDetailsContract.View {
                 val byteArray = out.toByteArray()
                 // The preview is decoded from the same JPEG bytes that are encoded, so what is
                 // shown matches what is uploaded.
-                val bitmnew = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
+                val preview = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
 
 
                 if (position == 1) {
@@ -728,7 +728,7 @@ class BankDetailsFragment : BaseFragment(), BankDetailsContract.View {
                         try {
 
 
-                            bankChequeIv.setImageBitmap(bitmnew)
+                            bankChequeIv.setImageBitmap(preview)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -745,7 +745,7 @@ class BankDetailsFragment : BaseFragment(), BankDetailsContract.View {
                         try {
 
 
-                            documentsIv.setImageBitmap(bitmnew)
+                            documentsIv.setImageBitmap(preview)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -769,15 +769,15 @@ class BankDetailsFragment : BaseFragment(), BankDetailsContract.View {
          */
         private fun getRealPathFromURI(contentURI: String): String {
             val contentUri = Uri.parse(contentURI)
-            val cursor1 = this@BankDetailsFragment.context.getContentResolver().query(contentUri, null, null, null, null)
+            val documentCursor = this@BankDetailsFragment.context.getContentResolver().query(contentUri, null, null, null, null)
             var path: String
-            cursor1!!.moveToFirst();
-            var partID = cursor1.getString(0);
-            var start = partID.lastIndexOf(":") + 1;
-            partID = partID.substring(start);
-            cursor1.close();
+            documentCursor!!.moveToFirst();
+            var documentId = documentCursor.getString(0);
+            var start = documentId.lastIndexOf(":") + 1;
+            documentId = documentId.substring(start);
+            documentCursor.close();
 
-            val cursor = this@BankDetailsFragment.context.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, "_id = ? ", arrayOf(partID), null);
+            val cursor = this@BankDetailsFragment.context.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, "_id = ? ", arrayOf(documentId), null);
             cursor!!.moveToFirst();
 
             path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));

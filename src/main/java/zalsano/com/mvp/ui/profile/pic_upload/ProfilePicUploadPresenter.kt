@@ -55,10 +55,10 @@ class ProfilePicUploadPresenter {
 
 
     /**
-     * Posts post_data form-encoded to urll on a background thread. The reply text then goes to
+     * Posts post_data form-encoded to the apiName URL on a background thread. The reply text then goes to
      * onPostExecute, which reads it as JSON with "code" and "message".
      */
-    inner class BackgroundWorker(internal var ctx: Context, internal  var post_data: HashMap<String, String>, internal  var urll: String) : AsyncTask<String, Void, String>() {
+    inner class BackgroundWorker(internal var ctx: Context, internal  var post_data: HashMap<String, String>, internal  var apiName: String) : AsyncTask<String, Void, String>() {
 
         internal var progressDialog: ProgressDialog? = null
         internal var type: Boolean? = false
@@ -86,7 +86,7 @@ class ProfilePicUploadPresenter {
             }
 
             try {
-                val url = URL(urll)
+                val url = URL(apiName)
                 val httpURLConnection = url.openConnection() as HttpURLConnection
                 httpURLConnection.requestMethod = "POST"
                 httpURLConnection.doOutput = true

@@ -48,7 +48,7 @@ class MySiteAdapter(private val arrayList: ArrayList<MySite>) : RecyclerView.Ada
         }
 
         try {
-            holder.approxmate.text = arrayList[position].site_area
+            holder.area.text = arrayList[position].site_area
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -88,7 +88,7 @@ class MySiteAdapter(private val arrayList: ArrayList<MySite>) : RecyclerView.Ada
         internal var totalClaim: TextView = itemView.findViewById<View>(R.id.list_account_totalclaimed_tv) as TextView
         internal var accepted: TextView = itemView.findViewById<View>(R.id.list_account_accepted_tv) as TextView
         internal var viewClaim: TextView = itemView.findViewById<View>(R.id.list_account_viewclaim_tv) as TextView
-        internal var approxmate: TextView = itemView.findViewById<View>(R.id.list_account_approxmate_tv) as TextView
+        internal var area: TextView = itemView.findViewById<View>(R.id.list_account_approxmate_tv) as TextView
 
     }
 }

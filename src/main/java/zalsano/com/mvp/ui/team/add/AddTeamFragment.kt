@@ -99,11 +99,11 @@ class AddTeamFragment : BaseFragment(), AddTeamContract.View, OtpDialogFragment.
         text_iv = rootView.findViewById<View>(R.id.mechanic_registration_text_tv) as TextView
 
         try {
-            val selecttype = TeamTypeList()
+            val selectType = TeamTypeList()
             // The placeholder is recognised only by this exact group_name, so it must match the
             // check in the save handler.
-            selecttype.group_name = "Select Employee Type"
-            val adapter = EmployeeTypeAdapter(context, R.layout.spinner_row, Constant.teamTypeList, selecttype, true)
+            selectType.group_name = "Select Employee Type"
+            val adapter = EmployeeTypeAdapter(context, R.layout.spinner_row, Constant.teamTypeList, selectType, true)
             registrationSpr.adapter = adapter
         } catch (e: Exception) {
             e.printStackTrace()
@@ -178,9 +178,9 @@ class AddTeamFragment : BaseFragment(), AddTeamContract.View, OtpDialogFragment.
 
             val heading = dialog.findViewById<View>(R.id.show_title_tv) as TextView
             val yes = dialog.findViewById<View>(R.id.show_close_btn) as TextView
-            val descroption = dialog.findViewById<View>(R.id.show_desc_tv) as TextView
+            val description = dialog.findViewById<View>(R.id.show_desc_tv) as TextView
             heading.visibility = View.GONE
-            descroption.text = s
+            description.text = s
             yes.text = "ok"
             yes.setOnClickListener {
                 dialog.dismiss()

@@ -60,8 +60,8 @@ class EmployeeTypeAdapter(internal var context: Context, textViewResourceId: Int
 
 
             // A null group_name throws and is caught, so the row keeps its inflated text.
-            val objectsDefault = this.objects!!.get(position).group_name!!
-            tv.text = objectsDefault.toString()
+            val groupName = this.objects!!.get(position).group_name!!
+            tv.text = groupName
 
         } catch (e: Exception) {
             e.printStackTrace()
