@@ -18,97 +18,97 @@ class SharePref @Inject constructor(
     private var registerSucessfully: Boolean = false
 
     val isProfileFill: Boolean
-        get() = sharedPreferences!!.getBoolean(IS_PROFILE_FILL, false)
+        get() = sharedPreferences.getBoolean(IS_PROFILE_FILL, false)
 
     var statesId: String
-        get() = sharedPreferences!!.getString(STATES_ID, "")!!
-        set(placeObjStr) {
-            editor!!.putString(STATES_ID, placeObjStr)
+        get() = sharedPreferences.getString(STATES_ID, "")!!
+        set(value) {
+            editor!!.putString(STATES_ID, value)
             // commit writes synchronously and blocks the calling thread. Its Boolean result is
             // ignored, so a failed write goes unreported.
             editor!!.commit()
         }
 
     var groupsId: String
-        get() = sharedPreferences!!.getString(GROUPS_ID, "")!!
-        set(placeObjStr) {
-            editor!!.putString(GROUPS_ID, placeObjStr)
+        get() = sharedPreferences.getString(GROUPS_ID, "")!!
+        set(value) {
+            editor!!.putString(GROUPS_ID, value)
             editor!!.commit()
         }
    var pincode: String
-        get() = sharedPreferences!!.getString(PINCODE, "")!!
-        set(placeObjStr) {
-            editor!!.putString(PINCODE, placeObjStr)
+        get() = sharedPreferences.getString(PINCODE, "")!!
+        set(value) {
+            editor!!.putString(PINCODE, value)
             editor!!.commit()
         }
    var userMobileSecoundary: String
-        get() = sharedPreferences!!.getString(USER_MOBILE_SECOUNDARY, "")!!
-        set(placeObjStr) {
-            editor!!.putString(USER_MOBILE_SECOUNDARY, placeObjStr)
+        get() = sharedPreferences.getString(USER_MOBILE_SECOUNDARY, "")!!
+        set(value) {
+            editor!!.putString(USER_MOBILE_SECOUNDARY, value)
             editor!!.commit()
         }
    var statesName: String
-        get() = sharedPreferences!!.getString(STATES_NAME, "")!!
-        set(placeObjStr) {
-            editor!!.putString(STATES_NAME, placeObjStr)
+        get() = sharedPreferences.getString(STATES_NAME, "")!!
+        set(value) {
+            editor!!.putString(STATES_NAME, value)
             editor!!.commit()
         }
   var pincodeId: String
-        get() = sharedPreferences!!.getString(PINCODE_ID, "")!!
-        set(placeObjStr) {
-            editor!!.putString(PINCODE_ID, placeObjStr)
+        get() = sharedPreferences.getString(PINCODE_ID, "")!!
+        set(value) {
+            editor!!.putString(PINCODE_ID, value)
             editor!!.commit()
         }
     var userAddressCity: String
-        get() = sharedPreferences!!.getString(USER_ADDRESS_CITY, "")!!
-        set(placeObjStr) {
-            editor!!.putString(USER_ADDRESS_CITY, placeObjStr)
+        get() = sharedPreferences.getString(USER_ADDRESS_CITY, "")!!
+        set(value) {
+            editor!!.putString(USER_ADDRESS_CITY, value)
             editor!!.commit()
         }
     var user_geo_tag_status: String
-        get() = sharedPreferences!!.getString(USER_GEO_TAG_STATUS, "0")!!
-        set(placeObjStr) {
-            editor!!.putString(USER_GEO_TAG_STATUS, placeObjStr)
+        get() = sharedPreferences.getString(USER_GEO_TAG_STATUS, "0")!!
+        set(value) {
+            editor!!.putString(USER_GEO_TAG_STATUS, value)
             editor!!.commit()
         }
     var userAddressLandmark: String
-        get() = sharedPreferences!!.getString(USER_ADDRESS_LANDMARK, "")!!
-        set(placeObjStr) {
-            editor!!.putString(USER_ADDRESS_LANDMARK, placeObjStr)
+        get() = sharedPreferences.getString(USER_ADDRESS_LANDMARK, "")!!
+        set(value) {
+            editor!!.putString(USER_ADDRESS_LANDMARK, value)
             editor!!.commit()
         }
     var userAddress3: String
-        get() = sharedPreferences!!.getString(USER_ADDRESS3, "")!!
-        set(placeObjStr) {
-            editor!!.putString(USER_ADDRESS3, placeObjStr)
+        get() = sharedPreferences.getString(USER_ADDRESS3, "")!!
+        set(value) {
+            editor!!.putString(USER_ADDRESS3, value)
             editor!!.commit()
         }
     var userAddress2: String
-        get() = sharedPreferences!!.getString(USER_ADDRESS2, "")!!
-        set(placeObjStr) {
-            editor!!.putString(USER_ADDRESS2, placeObjStr)
+        get() = sharedPreferences.getString(USER_ADDRESS2, "")!!
+        set(value) {
+            editor!!.putString(USER_ADDRESS2, value)
             editor!!.commit()
         }
     var userAddress1: String
-        get() = sharedPreferences!!.getString(USER_ADDRESS1, "")!!
-        set(placeObjStr) {
-            editor!!.putString(USER_ADDRESS1, placeObjStr)
+        get() = sharedPreferences.getString(USER_ADDRESS1, "")!!
+        set(value) {
+            editor!!.putString(USER_ADDRESS1, value)
             editor!!.commit()
         }
     var userFirmName: String
-        get() = sharedPreferences!!.getString(USER_FIRM_NAME, "")!!
-        set(placeObjStr) {
-            editor!!.putString(USER_FIRM_NAME, placeObjStr)
+        get() = sharedPreferences.getString(USER_FIRM_NAME, "")!!
+        set(value) {
+            editor!!.putString(USER_FIRM_NAME, value)
             editor!!.commit()
         }
     var userCode: String
-        get() = sharedPreferences!!.getString(UserCode, "")!!
-        set(placeObjStr) {
-            editor!!.putString(UserCode, placeObjStr)
+        get() = sharedPreferences.getString(USER_CODE, "")!!
+        set(value) {
+            editor!!.putString(USER_CODE, value)
             editor!!.commit()
         }
     var supportNumber: String
-        get() = sharedPreferences!!.getString(SUPPORT_NUMBER, "")!!
+        get() = sharedPreferences.getString(SUPPORT_NUMBER, "")!!
         set(supportNumber) {
             editor!!.putString(SUPPORT_NUMBER, supportNumber)
             editor!!.commit()
@@ -116,7 +116,7 @@ class SharePref @Inject constructor(
 
 
     var userMobile: String
-        get() = sharedPreferences!!.getString(USER_MOBILE, "")!!
+        get() = sharedPreferences.getString(USER_MOBILE, "")!!
         set(userMobile) {
             editor!!.putString(USER_MOBILE, userMobile)
             editor!!.commit()
@@ -124,7 +124,7 @@ class SharePref @Inject constructor(
 
 
     var userSecurityHash: String
-        get() = sharedPreferences!!.getString(USER_SECURITY_HASH, "")!!
+        get() = sharedPreferences.getString(USER_SECURITY_HASH, "")!!
         set(userSecurityHash) {
             editor!!.putString(USER_SECURITY_HASH, userSecurityHash)
             editor!!.commit()
@@ -132,7 +132,7 @@ class SharePref @Inject constructor(
 
 
     var userLoginSalt: String
-        get() = sharedPreferences!!.getString(USER_LOGIN_SALT, "")!!
+        get() = sharedPreferences.getString(USER_LOGIN_SALT, "")!!
         set(userLoginSalt) {
             editor!!.putString(USER_LOGIN_SALT, userLoginSalt)
             editor!!.commit()
@@ -140,7 +140,7 @@ class SharePref @Inject constructor(
 
 
     var userEmail: String
-        get() = sharedPreferences!!.getString(USER_EMAIL, "")!!
+        get() = sharedPreferences.getString(USER_EMAIL, "")!!
         set(userEmail) {
             editor!!.putString(USER_EMAIL, userEmail)
             editor!!.commit()
@@ -148,7 +148,7 @@ class SharePref @Inject constructor(
 
 
     var userName: String
-        get() = sharedPreferences!!.getString(USER_NAME, "")!!
+        get() = sharedPreferences.getString(USER_NAME, "")!!
         set(userName) {
             editor!!.putString(USER_NAME, userName)
             editor!!.commit()
@@ -156,7 +156,7 @@ class SharePref @Inject constructor(
 
 
     var userId: String
-        get() = sharedPreferences!!.getString(USER_ID, "")!!
+        get() = sharedPreferences.getString(USER_ID, "")!!
         set(userId) {
             editor!!.putString(USER_ID, userId)
             editor!!.commit()
@@ -164,7 +164,7 @@ class SharePref @Inject constructor(
 
     var selectedUserId: String
         get() {
-            return sharedPreferences!!.getString(SELECTED_USER_ID, "")!!
+            return sharedPreferences.getString(SELECTED_USER_ID, "")!!
         }
         set(selectedUserId) {
             editor!!.putString(SELECTED_USER_ID, selectedUserId)
@@ -180,7 +180,7 @@ class SharePref @Inject constructor(
 
     fun isRegisterSucessfully(): Boolean {
         // Reads only the stored key, never the in-memory field.
-        return sharedPreferences!!.getBoolean(USER_REGISTED_SUCESSFULLY, false)
+        return sharedPreferences.getBoolean(USER_REGISTED_SUCESSFULLY, false)
     }
 
     // function to clear data
@@ -193,14 +193,14 @@ class SharePref @Inject constructor(
     }
 
     // function to set vale for key in preference
-    fun setRegisterSucessfully(placeObjStr: Boolean?) {
+    fun setRegisterSucessfully(value: Boolean?) {
         // Passing null throws a NullPointerException before anything is written.
-        editor!!.putBoolean(USER_REGISTED_SUCESSFULLY, placeObjStr!!)
+        editor!!.putBoolean(USER_REGISTED_SUCESSFULLY, value!!)
         editor!!.commit()
     }
 
-    fun setIsProfileFill(placeObjStr: Boolean?) {
-        editor!!.putBoolean(IS_PROFILE_FILL, placeObjStr!!)
+    fun setIsProfileFill(value: Boolean?) {
+        editor!!.putBoolean(IS_PROFILE_FILL, value!!)
         editor!!.commit()
     }
 
@@ -241,7 +241,7 @@ class SharePref @Inject constructor(
          * The trailing colon is part of the stored key.
          */
         private val USER_FIRM_NAME = "user_firm_name:"
-        private val UserCode = "user_code"
+        private val USER_CODE = "user_code"
 
     }
 }

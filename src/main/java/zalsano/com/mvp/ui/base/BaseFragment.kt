@@ -60,9 +60,8 @@ open class BaseFragment : Fragment() {
     }
 
     fun setToolBar(title: String) {
-        val activity = this.activity
         // Looks up the toolbar in the host activity, so this needs an attached activity.
-        toolbar = activity!!.findViewById<View>(R.id.toolbar) as Toolbar
+        toolbar = activity!!.findViewById(R.id.toolbar)
         // An empty title hides the toolbar; any other title shows it with an arrow that triggers
         // the activity's back handling.
         if (title.length == 0) {
@@ -72,7 +71,7 @@ open class BaseFragment : Fragment() {
             toolbar.setNavigationIcon(R.drawable.back_icon)
             toolbar.title = title
 
-            toolbar.setNavigationOnClickListener { this@BaseFragment.activity!!.onBackPressed() }
+            toolbar.setNavigationOnClickListener { activity!!.onBackPressed() }
         }
     }
 }
