@@ -35,7 +35,7 @@ class HomeFragmentContract {
               product: ArrayList<ProductCategory>,
 
               my_target_giftName :String,
-              my_arget_points :String,
+              my_target_points :String,
               my_target_pointsLabel : String,
               my_target_image :String,
               my_account_info_text :String,

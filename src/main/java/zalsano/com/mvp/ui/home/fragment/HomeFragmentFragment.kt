@@ -193,12 +193,12 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
     }
 
     /**
-     * i is the row position in the drawer list, which is the index into title and icon.
+     * position is the row in the drawer list, which is the index into title and icon.
      */
-    private val onItemClickListener = AdapterView.OnItemClickListener { adapterView, view, i, l ->
-        listView.setItemChecked(i, true)
+    private val onItemClickListener = AdapterView.OnItemClickListener { adapterView, view, position, id ->
+        listView.setItemChecked(position, true)
 
-        when (i) {
+        when (position) {
             0 -> {
                 view.startAnimation(Utils.buttonClickAnimation())
                 changeFragment(MyProfileFragment(), "MyProfile")
@@ -484,7 +484,7 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
      * Each field is set in its own try, so a failure on one view doesn't stop the rest of the
      * dashboard from filling in. redemption_index is kept for the current-slab click handler.
      */
-    override fun homeScreenData(total_point_label: String, total_point: String, total_redeemed_point_label: String, total_redeemed_point: String, total_balance_point_label: String, total_balance_point: String, point_for_next_slab: String, my_mechanic_label: String, dashboard_text: String, purchase_title: String, purchase_points: String, product: ArrayList<ProductCategory>, my_target_giftName: String, my_arget_points: String, my_target_pointsLabel: String, my_target_image: String, my_account_info_text: String, current_slab_label: String, current_slab_point: String, next_slab_label: String, next_slab_point: String, redemption_index: Int) {
+    override fun homeScreenData(total_point_label: String, total_point: String, total_redeemed_point_label: String, total_redeemed_point: String, total_balance_point_label: String, total_balance_point: String, point_for_next_slab: String, my_mechanic_label: String, dashboard_text: String, purchase_title: String, purchase_points: String, product: ArrayList<ProductCategory>, my_target_giftName: String, my_target_points: String, my_target_pointsLabel: String, my_target_image: String, my_account_info_text: String, current_slab_label: String, current_slab_point: String, next_slab_label: String, next_slab_point: String, redemption_index: Int) {
         try{
             // Read later by the current-slab click handler. Until this first arrives it stays at
             // 0, so that click opens the gift list at index 0.
@@ -592,7 +592,7 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
         }
 
         try{
-            myTargetPoints.setText(my_arget_points)
+            myTargetPoints.setText(my_target_points)
 
         }catch (e: Exception){
 
@@ -699,17 +699,17 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == PERMISSION_REQUEST_CODE) {
             if (grantResults.size > 0) {
-                val locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED
-                val networkadded = grantResults[1] == PackageManager.PERMISSION_GRANTED
-                val photoAdded = grantResults[2] == PackageManager.PERMISSION_GRANTED
+                val internetAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED
+                val networkAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED
+                val phoneStateAccepted = grantResults[2] == PackageManager.PERMISSION_GRANTED
 
 
-                if (locationAccepted && networkadded && photoAdded) {
+                if (internetAccepted && networkAccepted && phoneStateAccepted) {
 
 
-                    if (!Utils.isNetwork(context!!)) {
+                    if (!Utils.isNetwork(context)) {
 
-                        Utils.showNetworkAlert(context!!)
+                        Utils.showNetworkAlert(context)
                     } else {
 
                         gcm()
@@ -751,7 +751,7 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
      * The Cancel button has no listener, so it only closes the dialog.
      */
     private fun showMessageOKCancel(message: String, okListener: DialogInterface.OnClickListener) {
-        AlertDialog.Builder(context!!)
+        AlertDialog.Builder(context)
             .setMessage(message)
             .setPositiveButton("OK", okListener)
             .setNegativeButton("Cancel", null)
@@ -765,9 +765,9 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
      * one is denied, the result is false.
      */
     private fun checkPermission(): Boolean {
-        val result = ContextCompat.checkSelfPermission(context!!, Manifest.permission.INTERNET)
-        val result1 = ContextCompat.checkSelfPermission(context!!, Manifest.permission.ACCESS_NETWORK_STATE)
-        val result2 = ContextCompat.checkSelfPermission(context!!, Manifest.permission.READ_PHONE_STATE)
+        val result = ContextCompat.checkSelfPermission(context, Manifest.permission.INTERNET)
+        val result1 = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_NETWORK_STATE)
+        val result2 = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
         return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED && result2 == PackageManager.PERMISSION_GRANTED
     }
 
@@ -809,9 +809,9 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
                     PERMISSION_REQUEST_CODE)
             } else {
                 gcm()
-                if (!Utils.isNetwork(context!!)) {
+                if (!Utils.isNetwork(context)) {
 
-                    Utils.showNetworkAlert(context!!)
+                    Utils.showNetworkAlert(context)
                 } else {
                     val token = sharePref.userSecurityHash
                     val authtoken = sharePref.userLoginSalt
@@ -822,9 +822,9 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
             }
         } else {
             gcm()
-            if (!Utils.isNetwork(context!!)) {
+            if (!Utils.isNetwork(context)) {
 
-                Utils.showNetworkAlert(context!!)
+                Utils.showNetworkAlert(context)
             } else {
                 val token = sharePref.userSecurityHash
                 val authtoken = sharePref.userLoginSalt
