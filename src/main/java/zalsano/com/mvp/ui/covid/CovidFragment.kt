@@ -123,7 +123,7 @@ class CovidFragment : BaseFragment() {
         override fun onPreExecute() {
             super.onPreExecute()
             try {
-                progressDialog = ProgressDialog(context!!)
+                progressDialog = ProgressDialog(context)
                 if (progressDialog != null) {
                     progressDialog!!.setMessage("Please wait...")
                     progressDialog!!.show()
@@ -156,10 +156,10 @@ class CovidFragment : BaseFragment() {
                 progressDialog!!.dismiss()
 
                 if (code.equals("0", ignoreCase = true)) {
-                    Utils.customeToast(context!!, message)
+                    Utils.customeToast(context, message)
                 }
                 if (code.equals("1", ignoreCase = true)) {
-                    Utils.customeToast(context!!, message)
+                    Utils.customeToast(context, message)
                     // On success the form closes. With code "0" it stays open so the entries can
                     // be corrected.
                     activity!!.onBackPressed()

@@ -557,14 +557,14 @@ class BankDetailsFragment : BaseFragment(), BankDetailsContract.View {
     }
 
     private fun checkPermission(): Boolean {
-        val result = ContextCompat.checkSelfPermission(context!!, WRITE_EXTERNAL_STORAGE)
-        val result1 = ContextCompat.checkSelfPermission(context!!, Manifest.permission.CAMERA)
+        val result = ContextCompat.checkSelfPermission(context, WRITE_EXTERNAL_STORAGE)
+        val result1 = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
 
         return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED
     }
 
     private fun showMessageOKCancel(message: String, okListener: DialogInterface.OnClickListener) {
-        AlertDialog.Builder(context!!)
+        AlertDialog.Builder(context)
                 .setMessage(message)
                 .setPositiveButton("OK", okListener)
                 .setNegativeButton("Cancel", null)

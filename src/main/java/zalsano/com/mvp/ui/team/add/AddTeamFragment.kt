@@ -227,7 +227,7 @@ class AddTeamFragment : BaseFragment(), AddTeamContract.View, OtpDialogFragment.
 
         // Not cancelable, so the user can leave only through OK or through Cancel, which also
         // leaves the screen.
-        mobile_dialog = Dialog(context!!)
+        mobile_dialog = Dialog(context)
         mobile_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         mobile_dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         mobile_dialog.window!!.attributes.windowAnimations = R.style.dialog_animation_fade
