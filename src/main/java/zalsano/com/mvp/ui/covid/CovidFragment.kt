@@ -139,8 +139,7 @@ class CovidFragment : BaseFragment() {
         override fun doInBackground(vararg params: String?): String? {
             // The raw body is handed over through the message field rather than the return value.
             // onPostExecute parses it from there.
-            var response = ServerAgent().loadData(Constant.covidInsuranceUser, data)
-            message = response!!
+            message = ServerAgent().loadData(Constant.covidInsuranceUser, data)
             return null
         }
 

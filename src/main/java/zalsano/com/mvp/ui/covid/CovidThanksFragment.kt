@@ -125,20 +125,19 @@ class CovidThanksFragment : BaseFragment() {
 
         override fun doInBackground(vararg strings: String?): String? {
 
-            // The response is passed through the message field, not the return value. A null
-            // response throws here on the background thread.
-            message = ServerAgent().loadData(Constant.covid_insurance_download, data)!!
+            // The response is passed through the message field, not the return value.
+            message = ServerAgent().loadData(Constant.covid_insurance_download, data)
             return null
         }
 
         override fun onPostExecute(result: String?) {
             super.onPostExecute(result)
             try {
-                val `object` = JSONObject(message)
-                val code = `object`.getString("code")
+                val json = JSONObject(message)
+                val code = json.getString("code")
                 // This local shadows the message field and holds the server's text, not the raw
                 // response.
-                val message = `object`.getString("message")
+                val message = json.getString("message")
                 progressDialog!!.dismiss()
                 // Code "0" shows the server message and stays on this screen. Code "1" opens the
                 // thanks link and leaves. Any other code only closes the dialog.
