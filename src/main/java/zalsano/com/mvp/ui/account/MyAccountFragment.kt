@@ -69,7 +69,7 @@ class MyAccountFragment : BaseFragment(), MyAccountContract.View {
 
 
         // Arguments must hold "name" and "selType"; a missing key throws here.
-        setToolBar(this!!.arguments!!.getString("name")!!)
+        setToolBar(arguments!!.getString("name")!!)
 
         // The presenter is attached before loadData so it has a view to report to.
         presenter.attach(this)
@@ -79,7 +79,7 @@ class MyAccountFragment : BaseFragment(), MyAccountContract.View {
         presenter.loadData(sharePrefHash,
             userLoginSalt,
             userId,
-            this!!.arguments!!.getString("selType")!!,
+            arguments!!.getString("selType")!!,
             "")
 
         // onSucess reads recyclerView, so this must be set before the presenter delivers a result.

@@ -84,7 +84,7 @@ class CatalogueFragment : BaseFragment(), CatalogueContract.View {
 
                             for (catalogue in allList) {
 
-                                if (catalogue.product_categories_id.equals((category.selectedItem as Products).product_category_id)) {
+                                if (catalogue.product_categories_id.equals(selectedProduct.product_category_id)) {
 
                                     myList.add(catalogue)
 
@@ -161,9 +161,7 @@ class CatalogueFragment : BaseFragment(), CatalogueContract.View {
      * view exists.
      */
     override fun onLoadGift(allList: ArrayList<Catalogue>,product: java.util.ArrayList<Products>) {
-        this.allList = ArrayList()
         this.allList = allList
-        myList = ArrayList()
         // After this assignment, myList and allList are the same list object. Until a category is
         // chosen, taps index the full catalogue.
         myList = allList
@@ -175,7 +173,6 @@ class CatalogueFragment : BaseFragment(), CatalogueContract.View {
         recyclerView.adapter = adapter
 
         try {
-            productList = ArrayList()
             productList = product
             val placeholderProduct = Products()
             // This placeholder is shown at the top of the spinner. Its name must match the "Select

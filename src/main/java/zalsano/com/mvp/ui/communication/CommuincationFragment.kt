@@ -118,7 +118,6 @@ class CommuincationFragment : BaseFragment(), CommunicationContract.View {
     }
 
     override fun onSuccess(header_text: String, list: java.util.ArrayList<zalsano.com.mvp.network.model.MainCommunication>, bottom_image: String) {
-        mList = ArrayList()
         mList = list
         mHeader.setText(header_text)
 

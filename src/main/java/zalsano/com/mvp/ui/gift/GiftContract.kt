@@ -10,7 +10,7 @@ class GiftContract {
      * the mobile number.
      */
     interface View : BaseContract.View {
-        fun onLoadGift(`object`: String, allList: ArrayList<Gift>)
+        fun onLoadGift(points: String, allList: ArrayList<Gift>)
         fun onError(msg: String)
         fun onShowMessage(message: String)
         fun showProgress(show: Boolean)

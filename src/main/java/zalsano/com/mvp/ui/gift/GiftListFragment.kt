@@ -112,12 +112,11 @@ class GiftListFragment : BaseFragment(), GiftContract.View {
 
     internal lateinit var allList: ArrayList<Gift>
 
-    override fun onLoadGift(s: String, allList: ArrayList<Gift>) {
+    override fun onLoadGift(points: String, allList: ArrayList<Gift>) {
 
-        myPointsTv.text = "Current Available Value: " + s
+        myPointsTv.text = "Current Available Value: " + points
         // totalPoint lives in the companion, so every instance shares the last value loaded.
-        totalPoint = s
-        this.allList = ArrayList()
+        totalPoint = points
         // onClick indexes this list by row position, so it must be the same list handed to the
         // adapter.
         this.allList = allList
@@ -162,11 +161,11 @@ class GiftListFragment : BaseFragment(), GiftContract.View {
         dialogOtp.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogOtp.window!!.attributes.windowAnimations = R.style.dialog_animation_fade
         dialogOtp.setContentView(R.layout.dialog_redemption_otp)
-        val mobileNoTv = dialogOtp.findViewById<TextView>(R.id.dialogotp_mobile_tv) as TextView
-        otpEdit = dialogOtp.findViewById<EditText>(R.id.dialogotp_otp_edt) as EditText
-        ok = dialogOtp.findViewById<Button>(R.id.dialogotp_ok_btn) as Button
-        val cancel = dialogOtp.findViewById<Button>(R.id.dialogotp_cancel_btn) as Button
-        val otp_btn = dialogOtp.findViewById<Button>(R.id.dialogotp_reotp_btn) as Button
+        val mobileNoTv = dialogOtp.findViewById<TextView>(R.id.dialogotp_mobile_tv)
+        otpEdit = dialogOtp.findViewById<EditText>(R.id.dialogotp_otp_edt)
+        ok = dialogOtp.findViewById<Button>(R.id.dialogotp_ok_btn)
+        val cancel = dialogOtp.findViewById<Button>(R.id.dialogotp_cancel_btn)
+        val otp_btn = dialogOtp.findViewById<Button>(R.id.dialogotp_reotp_btn)
         try {
             ok.setClickable(true)
         } catch (e: Exception) {
@@ -214,8 +213,8 @@ class GiftListFragment : BaseFragment(), GiftContract.View {
 
         dialog.setContentView(R.layout.dialog_sucessful_redemption)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val dialogText = dialog.findViewById<TextView>(R.id.dialog_sucessfulupload_tv) as TextView
-        val txtCaution = dialog.findViewById<TextView>(R.id.txtCaution) as TextView
+        val dialogText = dialog.findViewById<TextView>(R.id.dialog_sucessfulupload_tv)
+        val txtCaution = dialog.findViewById<TextView>(R.id.txtCaution)
 
         txtCaution.text = "" + message
         dialogText.setOnClickListener {
@@ -240,7 +239,7 @@ class GiftListFragment : BaseFragment(), GiftContract.View {
 
         dialog.setContentView(R.layout.dialog_show_message)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val dialogText = dialog.findViewById<TextView>(R.id.dialog_sucessfulupload_tv) as TextView
+        val dialogText = dialog.findViewById<TextView>(R.id.dialog_sucessfulupload_tv)
         dialogText.text = "" + message
         dialogText.setOnClickListener { dialog.dismiss() }
         dialog.show()

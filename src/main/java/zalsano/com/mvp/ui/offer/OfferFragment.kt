@@ -80,7 +80,6 @@ class OfferFragment : BaseFragment(), OfferContract.View {
      * earlier ones.
      */
     override fun onLoadList(list: ArrayList<Offer>) {
-        this.list = ArrayList()
         this.list = list
         val adapter = OfferAdapter(activity!!, list)
         val layoutManager = LinearLayoutManager(context)

@@ -3,9 +3,9 @@ package zalsano.com.mvp.ui.account.commands
 import android.content.Context
 
 /**
- * Holds context and s; onClickAccount has an empty body, so calling it has no effect.
+ * Holds context and totalTnxs; onClickAccount has an empty body, so calling it has no effect.
  */
-class AccountClick (val context: Context?, var s: String?) {
+class AccountClick (val context: Context?, var totalTnxs: String?) {
 
     fun onClickAccount() {
     }

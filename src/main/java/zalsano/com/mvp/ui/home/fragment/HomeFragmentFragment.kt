@@ -336,9 +336,9 @@ class HomeFragmentFragment : BaseFragment(), HomeFragmentContract.View, ViewPage
 
 
 
-        category = view.findViewById<MySpiner>(R.id.video_category_spiner)as MySpiner
+        category = view.findViewById<MySpiner>(R.id.video_category_spiner)
 
-        subCategory = view.findViewById<MySpiner>(R.id.subcategory_spiner)as MySpiner
+        subCategory = view.findViewById<MySpiner>(R.id.subcategory_spiner)
 
 
         try {
