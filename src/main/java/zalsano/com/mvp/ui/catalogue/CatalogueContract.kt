@@ -9,11 +9,11 @@ class CatalogueContract {
         /**
          * Catalogue entries and Products arrive as two separate lists in one callback.
          */
-        fun onLoadGift(allList: ArrayList<Catalogue>,product :ArrayList<Products>)
+        fun onLoadCatalogue(allList: ArrayList<Catalogue>,product :ArrayList<Products>)
         fun onError(s: String)
     }
 
     interface Presenter : BaseContract.Presenter<View> {
-        fun giftList(user_security_hash: String, user_login_salt: String, users_id: String, product_type: String, product_id: String)
+        fun loadCatalogue(user_security_hash: String, user_login_salt: String, users_id: String, product_type: String, product_id: String)
     }
 }

@@ -62,7 +62,7 @@ class CatalogueFragment : BaseFragment(), CatalogueContract.View {
 
         category = rootView.findViewById(R.id.video_category_spr) as MySpiner
 
-        // Attach before requesting data so that onLoadGift and onError reach this view.
+        // Attach before requesting data so that onLoadCatalogue and onError reach this view.
         presenter.attach(this)
         setToolBar("Product Catalogue")
 
@@ -118,7 +118,7 @@ class CatalogueFragment : BaseFragment(), CatalogueContract.View {
 
         // A missing argument is concatenated as the text "null" rather than passed as null.
         // arguments must be set before this fragment is shown.
-        presenter.giftList(sharePref.userSecurityHash, sharePref.userLoginSalt, sharePref.userId,""+arguments!!.getString("product_type"),""+arguments!!.getString("product_id"))
+        presenter.loadCatalogue(sharePref.userSecurityHash, sharePref.userLoginSalt, sharePref.userId,""+arguments!!.getString("product_type"),""+arguments!!.getString("product_id"))
 
 
         recyclerView.addOnItemTouchListener(RecyclerTouchListener(context, recyclerView, object : ClickListener {
@@ -160,7 +160,7 @@ class CatalogueFragment : BaseFragment(), CatalogueContract.View {
      * Depends on recyclerView and category from onCreateView, so it must not arrive before the
      * view exists.
      */
-    override fun onLoadGift(allList: ArrayList<Catalogue>,product: java.util.ArrayList<Products>) {
+    override fun onLoadCatalogue(allList: ArrayList<Catalogue>,product: java.util.ArrayList<Products>) {
         this.allList = allList
         // After this assignment, myList and allList are the same list object. Until a category is
         // chosen, taps index the full catalogue.

@@ -71,13 +71,13 @@ class CataloguePresenter(val context: Context) : CatalogueContract.Presenter {
 
                         var products: ArrayList<Catalogue> = ArrayList()
                         // optJSONArray gives null when the key is absent. length() then throws,
-                        // and the outer catch skips onLoadGift.
+                        // and the outer catch skips onLoadCatalogue.
                         val jsonArr = jObj.optJSONArray("products_array")
                         if (jsonArr.length() > 0) {
                             val productsCategories = Gson().fromJson(jsonArr.toString(), Array<Catalogue>::class.java)
                             products = ArrayList(Arrays.asList<Catalogue>(*productsCategories))
                         }
-                        view.onLoadGift(products,productCategoryList)
+                        view.onLoadCatalogue(products,productCategoryList)
                     }
 
                 } catch (e: Exception) {
@@ -107,7 +107,7 @@ class CataloguePresenter(val context: Context) : CatalogueContract.Presenter {
         this.api = ApiServiceInterface.Factory.create()
     }
 
-    override fun giftList(user_security_hash: String, user_login_salt: String, users_id:String,product_type:String,product_id:String) {
+    override fun loadCatalogue(user_security_hash: String, user_login_salt: String, users_id:String,product_type:String,product_id:String) {
         val params = HashMap<String, String>()
         try {
 

@@ -149,7 +149,7 @@ class GiftListPresenter(val context: Context) : GiftContract.Presenter {
             map["users_id"] = users_id
             map["gifts_id"] = gifts_id
 
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
 
@@ -183,7 +183,7 @@ class GiftListPresenter(val context: Context) : GiftContract.Presenter {
             map["user_login_salt"] = user_login_salt
             map["users_id"] = users_id
 
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
 
@@ -212,7 +212,7 @@ class GiftListPresenter(val context: Context) : GiftContract.Presenter {
             map["sms_otp"] = user_otp
             map["redemption_mode"] = "2"
 
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
 

@@ -40,17 +40,17 @@ class OfferAdapter(private  val activity: Activity, private val arrayList: Array
             // Each field is set in its own try, so a failure on one field does not stop the
             // others.
             holder.date.text = "" + arrayList[position].rrk_offer_from_date.toString()
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
             holder.desc.text = "" + arrayList[position].rrk_offer_short_descriptions.toString()
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
             holder.mview.text = "" + arrayList[position].rrk_offer_nick_name.toString()
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }

@@ -21,7 +21,7 @@ class VideoContract {
     }
 
     interface Presenter : BaseContract.Presenter<View> {
-        fun giftList(user_security_hash: String, user_login_salt: String, users_id: String, communication_types_id: String, categories_id: String,products_id: String)
+        fun loadVideos(user_security_hash: String, user_login_salt: String, users_id: String, communication_types_id: String, categories_id: String,products_id: String)
         fun loadSubCategory(user_security_hash: String, user_login_salt: String, users_id: String, brochure_category_id: String)
     }
 

@@ -85,7 +85,7 @@ class VideoFragment : BaseFragment() , VideoContract.View{
 
         // The first load passes empty category and product filters, so the unfiltered list for
         // this id is requested.
-        presenter.giftList(sharePref.userSecurityHash,
+        presenter.loadVideos(sharePref.userSecurityHash,
                 sharePref.userLoginSalt,
                 sharePref.userId,arguments!!.getString("id")!!,"","")
 
@@ -105,12 +105,12 @@ class VideoFragment : BaseFragment() , VideoContract.View{
 
                     try {
 
-                        val type = category.selectedItem as Category
+                        val selectedCategory = category.selectedItem as Category
 
 
                         // The placeholder row is matched by its exact text, so this string must
                         // stay identical to the label set in onLoad.
-                        if(!type.product_category_name.equals("Select Category")) {
+                        if(!selectedCategory.product_category_name.equals("Select Category")) {
                                 presenter.loadSubCategory(sharePref.userSecurityHash,
                                         sharePref.userLoginSalt,
                                         sharePref.userId,
@@ -150,7 +150,7 @@ class VideoFragment : BaseFragment() , VideoContract.View{
                             recyclerView.adapter=null
 
                             // The category comes from the category spinner, the product from this one
-                            presenter.giftList(sharePref.userSecurityHash,
+                            presenter.loadVideos(sharePref.userSecurityHash,
                                     sharePref.userLoginSalt,
                                     sharePref.userId,
                                     arguments!!.getString("id")!!,
@@ -187,9 +187,9 @@ class VideoFragment : BaseFragment() , VideoContract.View{
                         if (!URLUtil.isValidUrl(allList[position].communication_link.toString())) {
                             Toast.makeText(activity, " This is not a valid link", Toast.LENGTH_LONG).show()
                         } else {
-                            val i = Intent(Intent.ACTION_VIEW)
-                            i.data = Uri.parse(allList[position].communication_link.toString())
-                            startActivity(i)
+                            val intent = Intent(Intent.ACTION_VIEW)
+                            intent.data = Uri.parse(allList[position].communication_link.toString())
+                            startActivity(intent)
                         }
                     } catch (e: ActivityNotFoundException) {
                         Toast.makeText(activity, " You don't have any browser to open web page", Toast.LENGTH_LONG).show()
@@ -223,8 +223,6 @@ class VideoFragment : BaseFragment() , VideoContract.View{
     }
 
     override fun onLoad(s: String, allList: ArrayList<Video>,categoryList:ArrayList<Category>) {
-
-        this.allList=ArrayList()
 
         this.allList = allList
         // The spinner listeners index categoryList by selected position, so the list has to keep
@@ -268,10 +266,10 @@ class VideoFragment : BaseFragment() , VideoContract.View{
       if(!isFirstTime) {
           try {
               isFirstTime = true
-              val category = Category()
-              category.product_category_name = "Select Category"
+              val prompt = Category()
+              prompt.product_category_name = "Select Category"
 
-              val adapter = CategoryAdapter(context, R.layout.spinner_row, categoryList, category,true)
+              val adapter = CategoryAdapter(context, R.layout.spinner_row, categoryList, prompt,true)
 
               this.category.adapter = adapter
           } catch (e: Exception) {
@@ -281,10 +279,10 @@ class VideoFragment : BaseFragment() , VideoContract.View{
         // The product spinner is rebuilt on every load from the current subCategoryList, which is
         // empty until a category has been chosen.
         try {
-            val category = SubCategory()
-            category.product_name = "Select Product"
+            val prompt = SubCategory()
+            prompt.product_name = "Select Product"
 
-            val adapter = SubCategoryAdapter(context, R.layout.spinner_row, subCategoryList, category,true)
+            val adapter = SubCategoryAdapter(context, R.layout.spinner_row, subCategoryList, prompt,true)
 
             subCategory.adapter = adapter
         } catch (e: Exception) {
@@ -296,10 +294,10 @@ class VideoFragment : BaseFragment() , VideoContract.View{
 
         subCategoryList = categoryList
         try {
-            val category = SubCategory()
-            category.product_name = "Select Product"
+            val prompt = SubCategory()
+            prompt.product_name = "Select Product"
 
-            var adapter = SubCategoryAdapter(context, R.layout.spinner_row, subCategoryList, category,true)
+            var adapter = SubCategoryAdapter(context, R.layout.spinner_row, subCategoryList, prompt,true)
 
             subCategory.adapter = adapter
         } catch (e: Exception) {

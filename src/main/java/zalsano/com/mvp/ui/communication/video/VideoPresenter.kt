@@ -38,7 +38,7 @@ class VideoPresenter(val context: Context):VideoContract.Presenter {
         this.view=view
     }
 
-    override fun giftList(user_security_hash: String, user_login_salt: String, users_id: String, communication_types_id: String, categories_id: String, products_id: String) {
+    override fun loadVideos(user_security_hash: String, user_login_salt: String, users_id: String, communication_types_id: String, categories_id: String, products_id: String) {
         var nameValuePairs = HashMap<String, String>()
         try {
             nameValuePairs["user_security_hash"] = user_security_hash
@@ -65,7 +65,7 @@ class VideoPresenter(val context: Context):VideoContract.Presenter {
             nameValuePairs["user_security_hash"] = user_security_hash
             nameValuePairs["user_login_salt"] = user_login_salt
             nameValuePairs["users_id"] = users_id
-            // The brochure category goes out under the same "categories_id" key that giftList
+            // The brochure category goes out under the same "categories_id" key that loadVideos
             // uses.
             nameValuePairs["categories_id"] = brochure_category_id
         } catch (ex: Exception) {
@@ -85,7 +85,7 @@ class VideoPresenter(val context: Context):VideoContract.Presenter {
 
             if (apiName.equals(Constant.communicationDetail)) {
                 try {
-                    val jsonObject: JSONObject = JSONObject(response.toString())
+                    val jsonObject: JSONObject = JSONObject(response)
                     val code = jsonObject.getString("code")
                     val message = jsonObject.getString("message")
                     // "0" and "1" are checked separately. Any other code produces no view callback
@@ -122,12 +122,12 @@ class VideoPresenter(val context: Context):VideoContract.Presenter {
 
 
 
-                } catch (ex: java.lang.Exception) {
+                } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
             }else if(apiName.equals(Constant.brochureSubCategoryDetail)){
                 try {
-                    val jsonObject: JSONObject = JSONObject(response.toString())
+                    val jsonObject: JSONObject = JSONObject(response)
                     val code = jsonObject.getString("code")
                     val message = jsonObject.getString("message")
                     if (code.equals("0", ignoreCase = true)) {
@@ -146,7 +146,7 @@ class VideoPresenter(val context: Context):VideoContract.Presenter {
                         view.onLoadSubCategory(brochures)
                     }
 
-                } catch (ex: java.lang.Exception) {
+                } catch (ex: Exception) {
                     ex.printStackTrace()
 
                 }
