@@ -1,6 +1,7 @@
 package zalsano.com.mvp.ui.profile
 
 import android.Manifest
+import android.app.Activity
 import android.content.ClipData
 import android.content.Context
 import android.content.DialogInterface
@@ -181,18 +182,18 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
     }
 
     private fun getData() {
-        nameEdt.setText("" + sharePref!!.userName)
-        user_address1Edt.setText("" + sharePref!!.userFirmName)
-        user_address2Edt.setText("" + sharePref!!.userAddress1)
-        user_address3Edt.setText("" + sharePref!!.userAddress2)
-        landmarkEdt.setText("" + sharePref!!.userAddressLandmark)
-        cityEdt.setText("" + sharePref!!.userAddressCity)
-        pincode_idEdt.setText("" + sharePref!!.pincode)
-        mobile_no.setText("" + sharePref!!.userMobile)
-        state_Edt.setText("" + sharePref!!.statesName)
-        district.setText("" + sharePref!!.userAddressCity)
+        nameEdt.setText("" + sharePref.userName)
+        user_address1Edt.setText("" + sharePref.userFirmName)
+        user_address2Edt.setText("" + sharePref.userAddress1)
+        user_address3Edt.setText("" + sharePref.userAddress2)
+        landmarkEdt.setText("" + sharePref.userAddressLandmark)
+        cityEdt.setText("" + sharePref.userAddressCity)
+        pincode_idEdt.setText("" + sharePref.pincode)
+        mobile_no.setText("" + sharePref.userMobile)
+        state_Edt.setText("" + sharePref.statesName)
+        district.setText("" + sharePref.userAddressCity)
         // Restores the stored id so saving without a new lookup keeps the previous pincode.
-        pincode_id = sharePref!!.pincodeId
+        pincode_id = sharePref.pincodeId
     }
 
     /**
@@ -317,24 +318,24 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
             try {
                 val out = ByteArrayOutputStream()
                 scaledBitmap!!.compress(Bitmap.CompressFormat.JPEG, 80, out)
-                val b = out.toByteArray()
+                val bytes = out.toByteArray()
                 // The preview is decoded from the JPEG bytes, so it shows what will be uploaded at
                 // quality 80.
-                val temp = BitmapFactory.decodeByteArray(b, 0, b.size)
+                val preview = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
                 if (position == 1) {
                     // This method runs on the AsyncTask worker thread, and views may only be
                     // touched on the UI thread.
                     activity!!.runOnUiThread(object : Runnable {
                         override fun run() {
                             try {
-                                image_iv.setImageBitmap(temp)
+                                image_iv.setImageBitmap(preview)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
 
                         }
                     })
-                    selectedPath1 = Base64.encodeToString(b, Base64.DEFAULT)
+                    selectedPath1 = Base64.encodeToString(bytes, Base64.DEFAULT)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -366,17 +367,17 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
 
     private fun initViews(rootView: View?) {
         nameEdt = rootView!!.findViewById(R.id.myprofie_name_edt)
-        user_address1Edt = rootView!!.findViewById(R.id.myprofie_address1_edt)
-        user_address2Edt = rootView!!.findViewById(R.id.myprofie_address2_edt)
-        user_address3Edt = rootView!!.findViewById(R.id.myprofie_address3_edt)
-        landmarkEdt = rootView!!.findViewById(R.id.myprofie_landmark_edt)
-        cityEdt = rootView!!.findViewById(R.id.myprofie_city_edt)
-        state_Edt = rootView!!.findViewById(R.id.myprofie_state_edt)
-        pincode_idEdt = rootView!!.findViewById(R.id.myprofie_pincode_edt)
-        district = rootView!!.findViewById(R.id.myprofie_district_edt)
-        mobile_no = rootView!!.findViewById(R.id.myprofie_mobile_no_edt)
-        save = rootView!!.findViewById(R.id.myprofie_save_btn11)
-        bankdetails = rootView!!.findViewById(R.id.myprofie_bandetails_btn)
+        user_address1Edt = rootView.findViewById(R.id.myprofie_address1_edt)
+        user_address2Edt = rootView.findViewById(R.id.myprofie_address2_edt)
+        user_address3Edt = rootView.findViewById(R.id.myprofie_address3_edt)
+        landmarkEdt = rootView.findViewById(R.id.myprofie_landmark_edt)
+        cityEdt = rootView.findViewById(R.id.myprofie_city_edt)
+        state_Edt = rootView.findViewById(R.id.myprofie_state_edt)
+        pincode_idEdt = rootView.findViewById(R.id.myprofie_pincode_edt)
+        district = rootView.findViewById(R.id.myprofie_district_edt)
+        mobile_no = rootView.findViewById(R.id.myprofie_mobile_no_edt)
+        save = rootView.findViewById(R.id.myprofie_save_btn11)
+        bankdetails = rootView.findViewById(R.id.myprofie_bandetails_btn)
         image_iv = rootView.findViewById(R.id.mechanic_registration_image_iv)
         text_iv = rootView.findViewById(R.id.mechanic_registration_text_tv)
         image_la = rootView.findViewById(R.id.mechanic_registration_image_upload_la)
@@ -476,9 +477,9 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
                 // Sends pincode_id from the lookup or from prefs, together with selectedPath1,
                 // which is empty when no photo was taken.
                 presenter.updateProfile(
-                    sharePref!!.userSecurityHash,
-                    sharePref!!.userLoginSalt,
-                    sharePref!!.userId,
+                    sharePref.userSecurityHash,
+                    sharePref.userLoginSalt,
+                    sharePref.userId,
                     nameEdt.text.toString(),
                     mobile_no.text.toString(),
                     user_address1Edt.text.toString(),
@@ -504,7 +505,7 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
                         e.printStackTrace()
                     }
 
-                    presenter.stateByPincode(pincode_idEdt!!.text.toString())
+                    presenter.stateByPincode(pincode_idEdt.text.toString())
                 }
             }
 
@@ -523,7 +524,7 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
                     val imm = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(v.windowToken, 0)
                     presenter.stateByPincode(
-                        pincode_idEdt!!.text.toString()
+                        pincode_idEdt.text.toString()
                     )
                     return true
                 }
@@ -532,9 +533,9 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
         })
         // The reply arrives through getProfile below, which refills the form from SharePref.
         presenter.getProfile(
-            sharePref!!.userSecurityHash,
-            sharePref!!.userLoginSalt,
-            sharePref!!.userId
+            sharePref.userSecurityHash,
+            sharePref.userLoginSalt,
+            sharePref.userId
         )
     }
 
@@ -544,63 +545,63 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
      */
     override fun updateProfileSucessful(s: String) {
         try {
-            sharePref!!.userName = nameEdt.text.toString()
-            sharePref!!.userFirmName = user_address1Edt.text.toString()
+            sharePref.userName = nameEdt.text.toString()
+            sharePref.userFirmName = user_address1Edt.text.toString()
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         try {
 
-            sharePref!!.userMobile = mobile_no.text.toString()
+            sharePref.userMobile = mobile_no.text.toString()
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
 
-            sharePref!!.userAddressCity = district.text.toString()
+            sharePref.userAddressCity = district.text.toString()
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
 
-            sharePref!!.statesName = state_Edt.text.toString()
+            sharePref.statesName = state_Edt.text.toString()
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
 
-            sharePref!!.statesId = state_id
+            sharePref.statesId = state_id
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
 
-            sharePref!!.pincodeId = pincode_id
+            sharePref.pincodeId = pincode_id
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
 
-            sharePref!!.pincode = pincode_idEdt.text.toString()
+            sharePref.pincode = pincode_idEdt.text.toString()
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
 
-            sharePref!!.userAddress1 = user_address2Edt.text.toString()
+            sharePref.userAddress1 = user_address2Edt.text.toString()
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
 
-            sharePref!!.userAddress2 = user_address3Edt.text.toString()
+            sharePref.userAddress2 = user_address3Edt.text.toString()
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
 
-            sharePref!!.userAddressLandmark = landmarkEdt.text.toString()
+            sharePref.userAddressLandmark = landmarkEdt.text.toString()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -649,8 +650,8 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
         super.onActivityResult(requestCode, resultCode, data)
         Log.e("", "......vvvvvv-=" + resultCode)
 
-        // -1 is Activity.RESULT_OK. A cancelled capture leaves selectedPath1 unchanged.
-        if (resultCode == -1) {
+        // A cancelled capture leaves selectedPath1 unchanged.
+        if (resultCode == Activity.RESULT_OK) {
 
             val imgFile = File(imageFilePath)
 
@@ -683,15 +684,14 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
         // Takes the last row by _ID, the newest image, and returns its DATA column, or "" when the
         // store is empty.
         if (!cursor.moveToLast()) return ""
-        val path = cursor.getString(column_index_data)
-        return path
+        return cursor.getString(column_index_data)
     }
 
     private fun injectDependency() {
-        val dialogComponent = DaggerFragmentComponent.builder()
+        DaggerFragmentComponent.builder()
             .fragmentModule(FragmentModule(activity!!))
             .build()
-        dialogComponent.inject(this)
+            .inject(this)
     }
 
     override fun onRequestPermissionsResult(
@@ -705,10 +705,10 @@ class MyProfileFragment : BaseFragment(), MyProfileContract.View {
 
                 // Results follow the request order, so index 0 is WRITE_EXTERNAL_STORAGE and index
                 // 1 is CAMERA.
-                val locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED
+                val storageAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED
                 val cameraAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED
 
-                if (!locationAccepted || !cameraAccepted) {
+                if (!storageAccepted || !cameraAccepted) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                             // OK asks for both permissions again. Cancel leaves them denied.

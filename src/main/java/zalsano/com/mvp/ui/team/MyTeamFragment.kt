@@ -53,9 +53,9 @@ class MyTeamFragment : BaseFragment(), MyTeamContract.View {
         // The view is attached before loadData because the presenter reports results back to it.
         presenter.attach(this)
 
-        val userSecurityHash = sharePref!!.userSecurityHash
-        val userLoginSalt = sharePref!!.userLoginSalt
-        presenter!!.loadData(userSecurityHash, userLoginSalt, sharePref!!.userId)
+        val userSecurityHash = sharePref.userSecurityHash
+        val userLoginSalt = sharePref.userLoginSalt
+        presenter.loadData(userSecurityHash, userLoginSalt, sharePref.userId)
 
         return rootView
     }

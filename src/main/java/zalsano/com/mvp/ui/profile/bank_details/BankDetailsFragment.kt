@@ -141,7 +141,7 @@ class BankDetailsFragment : BaseFragment(), BankDetailsContract.View {
                 } else {
                     dialog_upload.dismiss()
                     selectedImage = position
-                    if (position == 1) {
+                    if (position == SELECT_FILE1) {
                         try {
                             val photoFile: File? = createImageFile()
                             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
@@ -187,7 +187,7 @@ class BankDetailsFragment : BaseFragment(), BankDetailsContract.View {
                             Utils.customeToast(getContext()!!, "Could not create file!")
                         }
 
-                    } else if (position == 2) {
+                    } else if (position == SELECT_FILE2) {
                         try {
                             val photoFile: File? = createImageFile()
                             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
@@ -454,8 +454,7 @@ class BankDetailsFragment : BaseFragment(), BankDetailsContract.View {
                 .getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
         if (!cursor.moveToLast()) return ""
 
-        val path = cursor.getString(column_index)
-        return path
+        return cursor.getString(column_index)
 
     }
 
@@ -504,11 +503,11 @@ class BankDetailsFragment : BaseFragment(), BankDetailsContract.View {
 
         if (requestCode == PERMISSION_REQUEST_CODE && grantResults.size > 0) {
 
-            val locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED
-            val storageAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED
+            val storageAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED
+            val cameraAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED
 
 
-            if (!locationAccepted || !storageAccepted) {
+            if (!storageAccepted || !cameraAccepted) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                         // Choosing OK requests both permissions again with the same request code,
@@ -719,7 +718,7 @@ class BankDetailsFragment : BaseFragment(), BankDetailsContract.View {
                 val preview = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
 
 
-                if (position == 1) {
+                if (position == SELECT_FILE1) {
 
 
                     // Views may be touched only on the UI thread. selectedPath1 is written here on
@@ -738,7 +737,7 @@ class BankDetailsFragment : BaseFragment(), BankDetailsContract.View {
 
                 }
 
-                if (position == 2) {
+                if (position == SELECT_FILE2) {
 
 
                     activity!!.runOnUiThread(Runnable {

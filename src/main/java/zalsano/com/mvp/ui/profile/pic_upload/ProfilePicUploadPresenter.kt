@@ -55,16 +55,16 @@ class ProfilePicUploadPresenter {
 
 
     /**
-     * Posts post_data form-encoded to the apiName URL on a background thread. The reply text then goes to
-     * onPostExecute, which reads it as JSON with "code" and "message".
+     * Posts post_data form-encoded to the apiName URL on a background thread. The reply text then
+     * goes to onPostExecute, which reads it as JSON with "code" and "message".
      */
     inner class BackgroundWorker(internal var ctx: Context, internal  var post_data: HashMap<String, String>, internal  var apiName: String) : AsyncTask<String, Void, String>() {
 
         internal var progressDialog: ProgressDialog? = null
         internal var type: Boolean? = false
 
-        fun data(parms: HashMap<String, String>) {
-            this.post_data = parms
+        fun data(params: HashMap<String, String>) {
+            this.post_data = params
         }
 
         /**
@@ -91,7 +91,7 @@ class ProfilePicUploadPresenter {
                 httpURLConnection.requestMethod = "POST"
                 httpURLConnection.doOutput = true
                 httpURLConnection.doInput = true
-                val outputStream = httpURLConnection!!.outputStream
+                val outputStream = httpURLConnection.outputStream
                 val bufferedWriter = BufferedWriter(OutputStreamWriter(outputStream, "UTF-8"))
                 bufferedWriter.write(data!!)
                 bufferedWriter.flush()
@@ -104,7 +104,7 @@ class ProfilePicUploadPresenter {
                     val inputStream = httpURLConnection.inputStream
                     val bufferedReader = BufferedReader(InputStreamReader(inputStream, "UTF-8"))
 
-                    line = bufferedReader!!.readText()
+                    line = bufferedReader.readText()
 
                     bufferedReader.close()
                     inputStream.close()

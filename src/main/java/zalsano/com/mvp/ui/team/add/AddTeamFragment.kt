@@ -60,12 +60,10 @@ class AddTeamFragment : BaseFragment(), AddTeamContract.View, OtpDialogFragment.
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view: View
         // Requires a parent container: a null container throws here. The context is also kept for
         // the dialogs and the adapter.
-        val context = container!!.context
-        this.context = context
-        view = inflater.inflate(R.layout.fragment_add_team, container, false)
+        context = container!!.context
+        val view = inflater.inflate(R.layout.fragment_add_team, container, false)
         setToolBar("Add New Team Member")
         presenter.attach(this)
         // If these steps throw, the catch runs them once more. A second failure is not caught and
@@ -113,8 +111,8 @@ class AddTeamFragment : BaseFragment(), AddTeamContract.View, OtpDialogFragment.
             try {
                 // If the spinner has no selection, casting null to TeamTypeList throws. The outer
                 // catch swallows it and nothing is sent.
-                val info = registrationSpr!!.selectedItem as TeamTypeList
-                val name = info.group_name
+                val selectedType = registrationSpr.selectedItem as TeamTypeList
+                val name = selectedType.group_name
                 if (name == "Select Employee Type") {
                     val dialog = CommonDialogFragment().newInstance("", "Please Select Employee Type", "OK")
                     dialog.show(fragmentManager, "CommonDialogFragment")
@@ -122,14 +120,14 @@ class AddTeamFragment : BaseFragment(), AddTeamContract.View, OtpDialogFragment.
                 } else {
                     // Sends the verified number from myMobile, not the text of mobileEdt. Here "3"
                     // and "1" go with the chosen group_id, and the OTP is empty.
-                    presenter.addTeam(sharePref.userSecurityHash, sharePref.userLoginSalt, sharePref.userId, nameEdt!!.text.toString(), emailEdt!!.text.toString(), myMobile!!, "3", "", "1", info.group_id!!)
+                    presenter.addTeam(sharePref.userSecurityHash, sharePref.userLoginSalt, sharePref.userId, nameEdt.text.toString(), emailEdt.text.toString(), myMobile, "3", "", "1", selectedType.group_id!!)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
         try {
-            registrationSpr!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            registrationSpr.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onNothingSelected(arg0: AdapterView<*>) {
 
                 }
@@ -156,9 +154,9 @@ class AddTeamFragment : BaseFragment(), AddTeamContract.View, OtpDialogFragment.
         otpDialogFragment = OtpDialogFragment().newInstance("Confirmation", "One Time Password Sent to Mobile Number:", myMobile)
         // Request code 1, with this fragment as target. This fragment implements OtpDialogVieww
         // and receives onFinishOtpDialog.
-        otpDialogFragment!!.setTargetFragment(this, 1)
-        otpDialogFragment!!.show(fragmentManager, "OtpDialogFragment")
-        otpDialogFragment!!.setCancelable(false)
+        otpDialogFragment.setTargetFragment(this, 1)
+        otpDialogFragment.show(fragmentManager, "OtpDialogFragment")
+        otpDialogFragment.setCancelable(false)
     }
 
 
@@ -167,8 +165,7 @@ class AddTeamFragment : BaseFragment(), AddTeamContract.View, OtpDialogFragment.
         // Members of Constant.myIds get a dialog that leaves the screen only when closed. Everyone
         // else goes back right after the dialog is shown.
         if (Constant.myIds.contains(sharePref.groupsId)) {
-            val dialog: Dialog
-            dialog = Dialog(activity!!)
+            val dialog = Dialog(activity!!)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.window!!.attributes.windowAnimations = R.style.dialog_animation_fade
@@ -202,13 +199,13 @@ class AddTeamFragment : BaseFragment(), AddTeamContract.View, OtpDialogFragment.
         // Each dismiss has its own try. If otpDialogFragment was never initialised, the mobile
         // dialog is still closed and mobileEdt is still filled.
         try {
-            otpDialogFragment!!.dismiss()
+            otpDialogFragment.dismiss()
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         try {
-            mobile_dialog!!.dismiss()
+            mobile_dialog.dismiss()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -242,11 +239,11 @@ class AddTeamFragment : BaseFragment(), AddTeamContract.View, OtpDialogFragment.
         heading.text = "Please enter Mobile number of you wish to register in Team"
         yes.setOnClickListener {
             // Only emptiness is checked; the number's format is not checked here.
-            if (otp.text!!.length > 0) {
-                myMobile = otp.text!!.toString()
+            if (otp.text.length > 0) {
+                myMobile = otp.text.toString()
                 // First request: only the mobile number, with "0" for type, OTP and group id. On
                 // success the presenter is expected to call newRegistrationOtpPopupSucessful.
-                presenter.addTeam(sharePref.userSecurityHash, sharePref.userLoginSalt, sharePref.userId, "", "", myMobile!!, "0", "0", "", "0")
+                presenter.addTeam(sharePref.userSecurityHash, sharePref.userLoginSalt, sharePref.userId, "", "", myMobile, "0", "0", "", "0")
             } else {
                 val dialog = CommonDialogFragment().newInstance("", "Please Enter Mobile Number", "Close")
                 dialog.show(fragmentManager, "CommonDialogFragment")
@@ -268,16 +265,16 @@ class AddTeamFragment : BaseFragment(), AddTeamContract.View, OtpDialogFragment.
 
 
     private fun injectDependency() {
-        val fragmentComponent = DaggerFragmentComponent.builder()
+        DaggerFragmentComponent.builder()
                 .fragmentModule(FragmentModule(activity!!))
                 .build()
-        fragmentComponent.inject(this)
+                .inject(this)
     }
 
     override fun onFinishOtpDialog(mobile: String, sms_type: String, otp: String) {
         // Second request: mobile, sms_type and OTP from the OTP dialog, with empty name, email and
         // group id.
-        presenter.addTeam(sharePref.userSecurityHash, sharePref.userLoginSalt, sharePref.userId, "", "", mobile!!, sms_type, otp, "", "")
+        presenter.addTeam(sharePref.userSecurityHash, sharePref.userLoginSalt, sharePref.userId, "", "", mobile, sms_type, otp, "", "")
     }
 
     override fun updateStateID(state_name: String, pincode_id: String) {
