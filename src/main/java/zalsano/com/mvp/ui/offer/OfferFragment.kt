@@ -84,8 +84,8 @@ class OfferFragment : BaseFragment(), OfferContract.View {
         val adapter = OfferAdapter(activity!!, list)
         val layoutManager = LinearLayoutManager(context)
         recyclerView.layoutManager = layoutManager
-        recyclerView!!.itemAnimator = DefaultItemAnimator()
-        recyclerView!!.adapter = adapter
+        recyclerView.itemAnimator = DefaultItemAnimator()
+        recyclerView.adapter = adapter
     }
 
 

@@ -66,7 +66,7 @@ class MyTeamFragment : BaseFragment(), MyTeamContract.View {
         list = ArrayList()
         recyclerView = rootView.findViewById<View>(R.id.merchant_listview) as RecyclerView
         addBt = rootView.findViewById(R.id.add_site_btn)
-        addBt!!.setOnClickListener { changeFragment(AddTeamFragment(), "AddSiteFragment") }
+        addBt.setOnClickListener { changeFragment(AddTeamFragment(), "AddSiteFragment") }
     }
 
 
